@@ -1,0 +1,21 @@
+package com.braledor.traffic.jian.business.account.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class LoginFragmentClickListener6 extends DebouncingOnClickListener {
+  final LoginFragment_ViewBinding binding;
+
+  final LoginFragment fragment;
+
+  LoginFragmentClickListener6(LoginFragment_ViewBinding binding, LoginFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

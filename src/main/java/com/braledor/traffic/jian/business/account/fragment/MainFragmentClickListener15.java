@@ -1,0 +1,21 @@
+package com.braledor.traffic.jian.business.account.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MainFragmentClickListener15 extends DebouncingOnClickListener {
+  final MainFragment_ViewBinding binding;
+
+  final MainFragment fragment;
+
+  MainFragmentClickListener15(MainFragment_ViewBinding binding, MainFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,62 @@
+package com.braledor.traffic.jian.business.account.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.business.account.presenter.CitizenCardPresenter;
+import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
+import com.braledor.traffic.jian.common.base.mvp.Presenter;
+import com.braledor.traffic.jian.common.utils.ToastUtils;
+
+import xuqk.github.zlibrary.basekit.network.NetworkUtils;
+
+public class UnbindCitizenCardFragment extends BaseFragment {
+
+
+    @BindView(R.id.et_citizen_card_id_text)
+    EditText mCardIdText;
+    @BindView(R.id.btn_unbind)
+    Button mUnbind;
+
+    @Override
+    protected int getLayoutRes() {
+
+        return R.layout.fragment_unbind_citizen_card;
+    }
+
+    @Override
+    protected void initViews(View rootView, Bundle savedInstanceState) {
+
+
+    }
+
+    @Override
+    public Presenter createPresenter() {
+        return createUnbindPresenter();
+    }
+
+    public CitizenCardPresenter createUnbindPresenter() {
+        return new CitizenCardPresenter();
+    }
+
+    @OnClick(R.id.btn_unbind)
+    public void onViewClicked(View view) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
+            ToastUtils.showToast(R.string.invalid_network);
+            return;
+        }
+
+        switch (view.getId()) {
+            case R.id.btn_unbind:
+                String citizenCardId = mCardIdText.getText().toString();
+                ((CitizenCardPresenter) presenter).unbindCitizenCard(citizenCardId);
+                break;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.braledor.traffic.jian.business.account.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.common.util.LayoutInflaters;
+
+/**
+ * Child views are looked up in onFinishInflate. An instance created through a constructor without
+ * the layout file returns null from every getter.
+ */
+public class MainNewsItemLayout extends LinearLayout{
+    private TextView titleView;
+    private ImageView image1;
+    private ImageView image2;
+    private ImageView image3;
+    private TextView timeView;
+
+    public MainNewsItemLayout(Context context) {
+        super(context);
+    }
+
+    public MainNewsItemLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * The cast requires the inflated view to be this class. A layout with any other root type
+     * throws ClassCastException here.
+     */
+    public static MainNewsItemLayout inflate(ViewGroup parent){
+        return (MainNewsItemLayout) LayoutInflaters.inflate(parent,R.layout.main_news_item_layout);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        titleView = (TextView) findViewById(R.id.tv_title);
+        image1 = (ImageView) findViewById(R.id.iv_image1);
+        image2 = (ImageView) findViewById(R.id.iv_image2);
+        image3 = (ImageView) findViewById(R.id.iv_image3);
+        timeView = (TextView) findViewById(R.id.tv_time);
+    }
+
+    public TextView getTitleView() {
+        return titleView;
+    }
+
+    public ImageView getImage1() {
+        return image1;
+    }
+
+    public ImageView getImage2() {
+        return image2;
+    }
+
+    public ImageView getImage3() {
+        return image3;
+    }
+
+    public TextView getTimeView() {
+        return timeView;
+    }
+}

@@ -1,0 +1,68 @@
+package com.braledor.traffic.jian.business.account.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.common.util.LayoutInflaters;
+
+/**
+ * Icons are looked up in onFinishInflate. An instance built through a constructor without the
+ * layout file returns null from every getter.
+ */
+public class MainToolbarHeadLayout extends RelativeLayout{
+    private ImageView scanIcon;
+    private ImageView cardRechargeIcon;
+    private ImageView realTimeBusIcon;
+    private ImageView mapIcon;
+    private ImageView contactIcon;
+    private ImageView homeIcon;
+
+    public MainToolbarHeadLayout(Context context) {
+        super(context);
+    }
+
+    public MainToolbarHeadLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static MainToolbarHeadLayout inflate(ViewGroup parent){
+        // The cast requires the inflated view to be this class. Any other root type in
+        // toolbar_head_view throws ClassCastException.
+        return (MainToolbarHeadLayout) LayoutInflaters.inflate(parent,R.layout.toolbar_head_view);
+    }
+
+    /**
+     * Each lookup returns null if the layout lacks that id, and the matching getter then returns
+     * null as well.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        scanIcon = (ImageView) findViewById(R.id.iv_scan);
+        cardRechargeIcon = (ImageView) findViewById(R.id.iv_card_recharge);
+        realTimeBusIcon = (ImageView) findViewById(R.id.iv_real_time_bus);
+        mapIcon = (ImageView) findViewById(R.id.iv_map);
+        contactIcon = (ImageView) findViewById(R.id.iv_contact_customer);
+        homeIcon = (ImageView) findViewById(R.id.iv_back_home_page);
+    }
+
+    public ImageView getScanIcon() {
+        return scanIcon;
+    }
+
+    public ImageView getRealTimeBusIcon() {
+        return realTimeBusIcon;
+    }
+
+    public ImageView getContactIcon() {
+        return contactIcon;
+    }
+
+    public ImageView getHomeIcon() {
+        return homeIcon;
+    }
+}

@@ -1,0 +1,119 @@
+package com.braledor.traffic.jian.business.message.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.business.message.adapter.RidingRecordAdapter;
+import com.braledor.traffic.jian.business.message.controller.RidingRecordPresenter;
+import com.braledor.traffic.jian.business.message.model.RidingRecordModel;
+import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
+import com.braledor.traffic.jian.common.base.mvp.Presenter;
+import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of ride records. Each loaded page is appended to mData.
+ */
+public class RidingRecordFragment extends BaseFragment {
+
+    @BindView(R.id.recharge_record_list)
+    SwipePullDownRefresh mRefreshListView;
+    @BindView(R.id.tv_no_data)
+    TextView mNoData;
+
+    RidingRecordAdapter adapter;
+    /**
+     * This same list instance is given to the adapter, so clearing it and notifying empties the
+     * view.
+     */
+    List<RidingRecordModel.TransBean> mData = new ArrayList<>();
+    /**
+     * Pages start at 1. A refresh or a server message resets this to 1.
+     */
+    int mCurrentPage = 1;
+
+
+    @Override
+    public Presenter createPresenter() {
+        return providePresenter();
+    }
+
+    @Override
+    protected void initViews(View view, Bundle savedInstanceState) {
+        adapter = new RidingRecordAdapter();
+        adapter.setData(mData);
+        mRefreshListView.setAdapter(adapter);
+        ((RidingRecordPresenter) presenter).loadPage(mCurrentPage);
+        bindRefreshListener();
+    }
+
+
+    private void bindRefreshListener() {
+        mRefreshListView.setOnLoadListener(new RidingRecordRefreshListener(this));
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_recharge_record_list;
+    }
+
+    public RidingRecordPresenter providePresenter() {
+        return new RidingRecordPresenter();
+    }
+
+    /**
+     * A null or empty page only shows the no-data label, and the rows already loaded stay.
+     */
+    public void setData(List<RidingRecordModel.TransBean> datas) {
+        if (datas == null || datas.isEmpty()) {
+            mNoData.setVisibility(View.VISIBLE);
+            return;
+        }
+        mNoData.setVisibility(View.GONE);
+        mData.addAll(datas);
+        adapter.setData(mData);
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * More data exists only while the loaded row count is below the presenter's total. An empty
+     * list reports no more.
+     */
+    final boolean hasMoreData() {
+        return mData != null && !mData.isEmpty() && mData.size() < ((RidingRecordPresenter) presenter).getTotal();
+    }
+
+    /*
+    * 接收服务器的通知
+    * */
+    @Subscribe(tags = {@Tag("receiveServerMsg")}, thread = EventThread.MAIN_THREAD)
+    public void receiveRepayResult(Object o) {
+        if (o == null) {
+            return;
+        }
+        if (iK() == null) {
+            return;
+        }
+        // A server message drops all loaded rows and reloads from page 1.
+        mData.clear();
+        adapter.notifyDataSetChanged();
+        mCurrentPage = 1;
+        ((RidingRecordPresenter) presenter).loadPage(mCurrentPage);
+    }
+
+    @Override
+    public void onDestroy() {
+        ((RidingRecordPresenter) presenter).detachView();
+        super.onDestroy();
+    }
+
+}

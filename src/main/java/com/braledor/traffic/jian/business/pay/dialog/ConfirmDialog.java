@@ -1,0 +1,104 @@
+package com.braledor.traffic.jian.business.pay.dialog;
+
+import android.os.Bundle;
+import android.support.v4.app.s;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.common.base.dialog.BaseDialog;
+
+/**
+ * Two-button confirmation dialog; taps are forwarded to a ConfirmListener set through setListener.
+ */
+public class ConfirmDialog extends BaseDialog {
+
+    public static final String TAG = "ConfirmDialog";
+
+    @BindView(R.id.tv_dialog_title)
+    TextView mTvDialogTitle;
+
+    @BindView(R.id.tv_dialog_title_tips)
+    TextView mTvDialogTitleTips;
+
+    @BindView(R.id.tv_cancel)
+    TextView mTvCancel;
+
+    @BindView(R.id.tv_ok)
+    TextView mTvOk;
+
+    private String mTitle;
+
+    private String contentTitle;
+
+    private String contentTips;
+
+    private String cancelText;
+
+    private ConfirmListener listener;
+
+    /**
+     * Arguments are attached before a(manager, TAG) runs, so they are in place when the dialog is
+     * created. Returns this for chaining.
+     */
+    public ConfirmDialog showWithArguments(s manager, Bundle arguments) {
+        setArguments(arguments);
+        a(manager, TAG);
+        return this;
+    }
+
+    public ConfirmDialog show(s manager) {
+        // Passes null, so any arguments set earlier are replaced with none.
+        return showWithArguments(manager, null);
+    }
+
+    @Override
+    public void initViews(View view) {
+        // With no listener set, a tap on either button does nothing.
+        mTvCancel.setOnClickListener(view1 -> {
+            if (listener != null) {
+                listener.onCancel();
+            }
+        });
+        mTvOk.setOnClickListener(view12 -> {
+            if (listener != null) {
+                listener.onConfirm();
+            }
+        });
+    }
+
+    public void setContentTitle(String contentTitle) {
+        this.contentTitle = contentTitle;
+    }
+
+    public void setContentTips(String contentTips) {
+        this.contentTips = contentTips;
+    }
+
+    public void setCancelText(String cancelText) {
+        this.cancelText = cancelText;
+    }
+
+    public void setTitle(String mTitle) {
+        this.mTitle = mTitle;
+    }
+
+    public void setListener(ConfirmListener listener) {
+        this.listener=listener;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.dialog_comfirm_view;
+    }
+
+    /**
+     * onConfirm fires on the ok tap and onCancel on the cancel tap.
+     */
+    public interface ConfirmListener{
+        void onConfirm();
+        void onCancel();
+    }
+}

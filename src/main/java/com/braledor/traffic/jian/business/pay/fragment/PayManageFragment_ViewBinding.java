@@ -1,0 +1,36 @@
+package com.braledor.traffic.jian.business.pay.fragment;
+
+import android.support.annotation.as;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.e;
+
+import com.braledor.traffic.jian.R;
+
+/**
+ * Binds only the channel list view.
+ */
+public class PayManageFragment_ViewBinding implements Unbinder {
+    private PayManageFragment target;
+
+    @as
+    public PayManageFragment_ViewBinding(PayManageFragment target, View source) {
+        this.target = target;
+
+        target.mListView = e.b(source, R.id.lv_mode_list, "field 'mListView'", ListView.class);
+    }
+
+    @Override
+    @i
+    public void unbind() {
+        PayManageFragment target = this.target;
+        // A second unbind throws. Nulling the field stops the fragment from holding the view.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mListView = null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.braledor.traffic.jian.business.pay.model;
+
+import com.braledor.traffic.jian.business.pay.fragment.PayManageFragment;
+import com.braledor.traffic.jian.common.base.mvp.BaseModel;
+import com.braledor.traffic.jian.common.base.mvp.BaseView;
+import com.braledor.traffic.jian.common.http.BaseHttpModel;
+import com.braledor.traffic.jian.common.http.DataCallback;
+
+import okhttp3.ao;
+
+import retrofit2.http.Body;
+
+public interface PayModel extends BaseModel{
+
+    void getPayMerchants(BaseView ui, DataCallback<PayMerchantModel> callback);
+
+    /**
+     * Unlike the other methods, this one takes a PayManageFragment rather than a BaseView, so only
+     * that fragment can call it.
+     */
+    void getPayChannels(PayManageFragment ui, @Body ao body, DataCallback<PayChannelModel> callback);
+
+    void getPayChannelInfo(BaseView ui, @Body ao body, DataCallback<PayChannelInfoModel> callback);
+
+    /**
+     * The method names here describe the action. The endpoint actually used is chosen by the
+     * implementation.
+     */
+    void submitPayment(BaseView ui, @Body ao body, DataCallback<BaseHttpModel> callback);
+
+    void cancelPayment(BaseView ui, @Body ao body, DataCallback<BaseHttpModel> callback);
+
+    void refundPayment(BaseView ui, @Body ao body, DataCallback<BaseHttpModel> callback);
+
+    void getPayDetail(BaseView ui, ao requestBody, DataCallback<PayDetailModel> callback);
+}

@@ -1,0 +1,70 @@
+package com.braledor.traffic.jian.business.pay.model;
+
+import com.braledor.traffic.jian.business.pay.api.PayChannelApi;
+import com.braledor.traffic.jian.business.pay.fragment.PayManageFragment;
+import com.braledor.traffic.jian.common.base.mvp.BaseView;
+import com.braledor.traffic.jian.common.http.ApiService;
+import com.braledor.traffic.jian.common.http.BaseHttpModel;
+import com.braledor.traffic.jian.common.http.DataCallback;
+
+import okhttp3.ao;
+
+import retrofit2.http.Body;
+
+/**
+ *  缴费管理 model
+ */
+public class PayModelImpl implements PayModel {
+
+    /**
+     * Each instance builds its own service in the constructor, so the field is never null after
+     * construction.
+     */
+    private PayChannelApi payApi;
+
+    public PayModelImpl(){
+        payApi = ApiService.createService(PayChannelApi.class);
+    }
+
+    /**
+     * Each method forwards its body unchanged to a single PayChannelApi call and passes that call,
+     * the ui and the callback to ApiService.request. The PayChannelApi call decides which endpoint
+     * is hit, not this method's name: submitPayment, cancelPayment and refundPayment use the
+     * close, default and cancel-close channel calls.
+     */
+    @Override
+    public void getPayMerchants(BaseView ui, DataCallback<PayMerchantModel> callback) {
+        // loadContract takes no body, so this request carries no parameters.
+        ApiService.request(ui, payApi.loadContract(), callback);
+    }
+
+    @Override
+    public void getPayChannels(PayManageFragment ui, @Body ao body, DataCallback<PayChannelModel> callback) {
+        ApiService.request(ui, payApi.loadMerchantChannels(body), callback);
+    }
+
+    @Override
+    public void getPayChannelInfo(BaseView ui, @Body ao body, DataCallback<PayChannelInfoModel> callback) {
+        ApiService.request(ui, payApi.openPayChannel(body), callback);
+    }
+
+    @Override
+    public void submitPayment(BaseView ui, @Body ao body, DataCallback<BaseHttpModel> callback) {
+        ApiService.request(ui, payApi.closePayChannel(body), callback);
+    }
+
+    @Override
+    public void cancelPayment(BaseView ui, @Body ao body, DataCallback<BaseHttpModel> callback) {
+        ApiService.request(ui, payApi.setDefaultPayChannel(body), callback);
+    }
+
+    @Override
+    public void refundPayment(BaseView ui, @Body ao body, DataCallback<BaseHttpModel> callback) {
+        ApiService.request(ui, payApi.cancelClosePayChannel(body), callback);
+    }
+
+    @Override
+    public void getPayDetail(BaseView ui, ao requestBody, DataCallback<PayDetailModel> callback) {
+        ApiService.request(ui, payApi.loadPayChannelAccount(requestBody), callback);
+    }
+}

@@ -1,0 +1,31 @@
+package com.braledor.traffic.jian.business.pay.payflow;
+
+import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.common.util.ToastUtils;
+import com.braledor.traffic.jian.common.http.BaseHttpModel;
+import com.braledor.traffic.jian.common.http.DataCallback;
+
+/**
+ * Result of cancelAccount.
+ */
+class PayAccountCancelCallback extends DataCallback<BaseHttpModel> {
+
+    final PayManagePresenter presenter;
+
+    PayAccountCancelCallback(PayManagePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(BaseHttpModel close) {
+        ToastUtils.show("取消成功");
+        // Reloads with the merchant id stored by the last loadChannels, which shows the loading
+        // dialog again.
+        presenter.loadChannels(presenter.merchantId);
+    }
+
+    @Override
+    public void onFailure(BaseHttpModel call) {
+        ToastUtils.showById(R.string.unbind_failed);
+    }
+}

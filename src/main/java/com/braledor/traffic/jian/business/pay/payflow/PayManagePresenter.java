@@ -1,0 +1,70 @@
+package com.braledor.traffic.jian.business.pay.payflow;
+
+import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.business.pay.fragment.PayManageFragment;
+import com.braledor.traffic.jian.business.pay.model.PayModelImpl;
+import com.braledor.traffic.jian.common.util.ParamsBuilder;
+import com.braledor.traffic.jian.common.base.mvp.BasePresenter;
+
+import okhttp3.ao;
+
+/**
+ * Requests behind the payment channel screen. Each one reports to a callback class in this
+ * package.
+ */
+public class PayManagePresenter extends BasePresenter<PayManageFragment, PayModelImpl> {
+
+    /**
+     * Set by loadChannels and reused by setChannelState and by the reload after a cancel. It is 0
+     * until loadChannels runs.
+     */
+    int merchantId;
+
+    public PayManagePresenter() {
+        model = new PayModelImpl();
+    }
+
+    public void loadChannels(int merchantId) {
+        this.merchantId = merchantId;
+        // PayChannelCallback dismisses this dialog on success or failure, but only while the view
+        // is attached.
+        view.showDialogById(R.string.is_loading_now);
+        ao body = new ParamsBuilder()
+                .put("merchantsId", merchantId)
+                .build();
+
+        model.getPayChannels(view, body, new PayChannelCallback(this));
+    }
+
+    /**
+     * channelState is not sent in the body. It goes to the callback, which uses it to pick the
+     * page to open.
+     */
+    void setChannelState(int channelId, int channelState) {
+        ao body = new ParamsBuilder()
+                .put("payChannelId", channelId)
+                .put("merchantsId", merchantId)
+                .build();
+
+        model.getPayChannelInfo(view, body, new PayChannelInfoCallback(this, channelState));
+    }
+
+    void setDefaultAccount(int channelId) {
+        ao body = new ParamsBuilder()
+                .put("payAccountId", channelId)
+                .build();
+
+        model.cancelPayment(view, body, new PayAccountSetCallback(this));
+    }
+
+    /**
+     * On success, PayAccountCancelCallback reloads the channel list.
+     */
+    void cancelAccount(int accountId) {
+        ao body = new ParamsBuilder()
+                .put("payAccountId", accountId)
+                .build();
+
+        model.refundPayment(view, body, new PayAccountCancelCallback(this));
+    }
+}

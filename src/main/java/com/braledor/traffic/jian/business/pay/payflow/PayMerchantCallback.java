@@ -1,0 +1,40 @@
+package com.braledor.traffic.jian.business.pay.payflow;
+
+import com.braledor.traffic.jian.business.pay.model.PayMerchantModel;
+import com.braledor.traffic.jian.common.http.BaseHttpModel;
+import com.braledor.traffic.jian.common.http.DataCallback;
+
+import java.util.List;
+
+class PayMerchantCallback extends DataCallback<PayMerchantModel> {
+
+    final PayMerchantPresenter presenter;
+
+    PayMerchantCallback(PayMerchantPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(PayMerchantModel getModel) {
+        if (!presenter.isViewAttached()) {
+            return;
+        }
+
+        // Unchecked cast. The list is passed on even when it is null.
+        List<PayMerchantModel> merchantModels = (List<PayMerchantModel>) getModel.getData();
+        presenter.view.showMerchants(merchantModels);
+        // The footer is added after the list on each successful load.
+        presenter.view.addTipsFooter();
+        presenter.view.dismissDialog();
+
+    }
+
+    @Override
+    public void onFailure(BaseHttpModel Call) {
+        // Nothing runs after the view detaches.
+        if (!presenter.isViewAttached()) {
+            return;
+        }
+        presenter.view.dismissDialog();
+    }
+}

@@ -1,0 +1,36 @@
+package com.braledor.traffic.jian.business.pay.payflow;
+
+import com.braledor.traffic.jian.business.pay.fragment.PayModeDetailFragment;
+import com.braledor.traffic.jian.business.pay.model.PayModelImpl;
+import com.braledor.traffic.jian.common.util.ParamsBuilder;
+import com.braledor.traffic.jian.common.base.mvp.BasePresenter;
+
+import okhttp3.ao;
+
+/**
+ * Loads or removes a single payment account. Both requests send only payAccountId, and no loading
+ * dialog is shown.
+ */
+public class PayModeDetailPresenter extends BasePresenter<PayModeDetailFragment, PayModelImpl> {
+
+    public PayModeDetailPresenter() {
+        model = new PayModelImpl();
+    }
+
+    public void loadDetail(int accountId) {
+        ao body = new ParamsBuilder()
+                .put("payAccountId", accountId)
+                .build();
+
+        model.getPayDetail(view, body, new PayDetailCallback(this));
+    }
+
+    public void removeAccount(int accountId) {
+        ao body = new ParamsBuilder()
+                .put("payAccountId", accountId)
+                .build();
+
+        // The result is handled by PayChannelCloseCallback.
+        model.submitPayment(view, body, new PayChannelCloseCallback(this));
+    }
+}

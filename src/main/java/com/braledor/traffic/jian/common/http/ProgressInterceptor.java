@@ -1,0 +1,17 @@
+package com.braledor.traffic.jian.common.http;
+
+import android.support.annotation.af;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class ProgressInterceptor implements Interceptor {
+    @Override
+    public Response intercept(@af Interceptor.Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
+        return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse))
+                .build();
+    }
+}

@@ -1,0 +1,4 @@
+package com.braledor.traffic.jian.common.webview;
+
+class EmptyWebHelper {
+}

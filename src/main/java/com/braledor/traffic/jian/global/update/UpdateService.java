@@ -1,0 +1,144 @@
+package com.braledor.traffic.jian.global.update;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+import android.support.v4.app.NotificationCompat;
+
+import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.global.NotificationHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import xuqk.github.zlibrary.basekit.log.LogUtils;
+import xuqk.github.zlibrary.basekit.util.ApkUtils;
+
+public class UpdateService extends Service{
+    public static final String EXTRA_VERSION_NAME = "update_version_name";
+    public static final String EXTRA_DOWNLOAD_URL = "download_url";
+
+    private int notificationId = 1001;
+    private NotificationCompat.Builder notificationBuilder;
+    private NotificationManager notificationManager;
+    private String versionName;
+    private String apkFileName;
+    private String downloadDir;
+    private String downloadUrl;
+    private OkHttpClient httpClient;
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
+        versionName = intent.getStringExtra(EXTRA_VERSION_NAME);
+        apkFileName = "Hohhot" + versionName + ".apk";
+        downloadUrl = intent.getStringExtra(EXTRA_DOWNLOAD_URL);
+        downloadDir = getApplicationContext().getExternalCacheDir().getAbsolutePath() + File.separator + "update";
+
+        initProgressNotification();
+
+        Request request = new Request.Builder().eu(downloadUrl).build();
+        getHttpClient().newCall(request).enqueue(new UpdateServiceCallback(this));
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    private OkHttpClient getHttpClient() {
+        if (httpClient == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            // wraps the response body to report download progress
+            builder.b((chain) -> {
+                Response response = chain.proceed(chain.request());
+                return response.newBuilder()
+                        .body(new ProgressResponseBody(response, new ProgressUpdater(UpdateService.this)))
+                        .build();
+            });
+            httpClient = builder.build();
+        }
+        return httpClient;
+    }
+
+    void writeResponseToFile(Response response) throws Exception {
+        byte[] buffer = new byte[2048]; // or other buffer size
+        InputStream input = null;
+        FileOutputStream output = null;
+        try {
+            File dir = new File(downloadDir);
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+            File outFile = new File(dir, apkFileName);
+            input = response.body().byteStream();
+            output = new FileOutputStream(outFile);
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                output.write(buffer, 0, read);
+            }
+            output.flush();
+            onDownloadFinished();
+        } finally {
+            if (output != null) {
+                output.close();
+            }
+            if (input != null) {
+                input.close();
+            }
+        }
+    }
+
+    private void onDownloadFinished() {
+        cancelProgressNotification();
+        ApkUtils.install(getApplicationContext(), downloadDir + File.separator + apkFileName);
+        stopSelf();
+    }
+
+    void showDownloadError(Exception e) {
+        Intent retryIntent = new Intent(this, UpdateService.class);
+        retryIntent.putExtra(EXTRA_DOWNLOAD_URL, downloadUrl);
+        retryIntent.putExtra(EXTRA_VERSION_NAME, versionName);
+        PendingIntent retryPendingIntent = PendingIntent.getService(this, 0, retryIntent, 0);
+        notificationBuilder
+                .t("下载失败，请点击重试")
+                .ai(false)
+                .a(retryPendingIntent);
+        notificationManager.notify(notificationId, notificationBuilder.build());
+        LogUtils.e(e.getMessage());
+    }
+
+    private void initProgressNotification() {
+        notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NotificationHelper.DEFAULT_CHANNEL_ID)
+                .w(getString(R.string.ticker))
+                .cR(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
+                .s("正在下载更新").t("0%").ai(true)
+                .al(false)
+                .ak(true)
+                .cU(2)
+                .setProgress(100, 0, false);
+        notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
+        notificationManager.notify(notificationId, notificationBuilder.build());
+    }
+
+    public void updateProgress(Integer msg) {
+        notificationBuilder.t(msg + "%");
+        notificationBuilder.setProgress(100, msg, false);
+        notificationManager.notify(notificationId, notificationBuilder.build());
+    }
+
+    private void cancelProgressNotification() {
+        notificationManager.cancel(notificationId);
+    }
+}

@@ -10,7 +10,7 @@ import okhttp3.Request;
 
 public class ApiClientFactory {
 
-    private static OkHttpClient client = null;
+    private static volatile OkHttpClient client = null;
 
     /**
      * Builds one client on first use, and every Retrofit from RetrofitFactory shares it.
@@ -39,10 +39,10 @@ public class ApiClientFactory {
         });
         loggingInterceptor.setLevel(netSetting.getLogLevel());
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .J(netSetting.getConnectTimeout(), TimeUnit.MILLISECONDS)
-                .K(netSetting.getReadTimeout(), TimeUnit.MILLISECONDS)
-                .dN(netSetting.isRetryOnFailure())
-                .b(loggingInterceptor);
+                .connectTimeout(netSetting.getConnectTimeout(), TimeUnit.MILLISECONDS)
+                .readTimeout(netSetting.getReadTimeout(), TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(netSetting.isRetryOnFailure())
+                .addNetworkInterceptor(loggingInterceptor);
 
         if (netSetting.getCertificateConfig() != null) {
             builder.sslSocketFactory(netSetting.getCertificateConfig().sslSocketFactory,
@@ -53,7 +53,7 @@ public class ApiClientFactory {
         if (netSetting.getInterceptors() != null) {
             for (Interceptor interceptor : netSetting.getInterceptors()) {
                 if (interceptor != null) {
-                    builder.a(interceptor);
+                    builder.addInterceptor(interceptor);
                 }
             }
         }
@@ -61,7 +61,7 @@ public class ApiClientFactory {
         if (netSetting.getNetworkInterceptors() != null) {
             for (Interceptor interceptor : netSetting.getNetworkInterceptors()) {
                 if (interceptor != null) {
-                    builder.b(interceptor);
+                    builder.addNetworkInterceptor(interceptor);
                 }
             }
         }
@@ -69,10 +69,10 @@ public class ApiClientFactory {
         if (netSetting.getCacheControl() != null) {
             // getCacheControl() is read again on every request, not captured once when the client
             // is built.
-            builder.a((Interceptor) chain -> {
+            builder.addInterceptor((Interceptor) chain -> {
                 Request request = chain.request();
                 request = request.newBuilder()
-                        .b(netSetting.getCacheControl())
+                        .cacheControl(netSetting.getCacheControl())
                         .build();
                 return chain.proceed(request);
             });

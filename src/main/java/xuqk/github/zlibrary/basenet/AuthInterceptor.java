@@ -21,8 +21,8 @@ public class AuthInterceptor implements Interceptor {
             return chain.proceed(originRequest);
         }
         Request newRequest = originRequest.newBuilder()
-                .Y("Auth-Token", token)
-                .Y("Content-Type","application/json;charset=UTF-8")
+                .header("Auth-Token", token)
+                .header("Content-Type","application/json;charset=UTF-8")
                 .build();
         return chain.proceed(newRequest);
     }

@@ -26,7 +26,7 @@ public class DataInterceptor implements Interceptor {
         Response response = chain.proceed(chain.request());
         ResponseBody responseBody = response.body();
         BufferedSource source = responseBody.source();
-        source.aI(Long.MAX_VALUE);
+        source.request(Long.MAX_VALUE);
         Buffer buffer = source.buffer();
         // Falls back to UTF-8 when there is no content type or it names no charset.
         Charset charset = UTF8_CHARSET;
@@ -35,7 +35,7 @@ public class DataInterceptor implements Interceptor {
             charset = contentType.charset(UTF8_CHARSET);
         }
 
-        String bodyString = buffer.all().readString(charset);
+        String bodyString = buffer.clone().readString(charset);
         // The Gson from createGson leaves out every field named "data".
         BaseEntity baseEntity = createGson().fromJson(bodyString, BaseEntity.class);
         // The original response object is returned as it is.

@@ -16,6 +16,6 @@ final class IoMainTransformer<T> implements ObservableTransformer<T, T> {
     public ObservableSource<T> apply(Observable<T> upstream) {
         // Items and terminal events arrive on the Android main thread, so subscribers can update
         // views directly.
-        return upstream.subscribeOn(Schedulers.adf()).observeOn(AndroidSchedulers.mainThread());
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

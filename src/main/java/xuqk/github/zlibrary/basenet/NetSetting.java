@@ -1,7 +1,7 @@
 package xuqk.github.zlibrary.basenet;
 
 import okhttp3.Interceptor;
-import okhttp3.af;
+import okhttp3.CacheControl;
 import xuqk.github.zlibrary.basekit.config.KitConfig;
 import xuqk.github.zlibrary.basenet.ssl.HttpsUtils;
 import xuqk.github.zlibrary.basenet.ssl.SSLParams;
@@ -55,7 +55,7 @@ class NetSetting {
         return true;
     }
 
-    af getCacheControl() {
+    CacheControl getCacheControl() {
         return null;
     }
 

@@ -76,7 +76,7 @@ public class RetrofitFactory {
      * Despite the name, this works on Flowable; downstream runs on the Android main thread.
      */
     public static <T> FlowableTransformer<T, T> observableTransformer() {
-        return upstream -> upstream.f(Schedulers.adf())
-                .d(AndroidSchedulers.mainThread());
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import xuqk.github.zlibrary.basekit.BusProvider;
-import xuqk.github.zlibrary.basekit.util.DateUtils;
+import xuqk.github.zlibrary.basekit.utils.DateUtils;
 
 public class JiGuangPushReceiver extends BroadcastReceiver {
     @Override
@@ -26,19 +26,19 @@ public class JiGuangPushReceiver extends BroadcastReceiver {
             if (extra == null) return;
 
             NotifyMessage message = new Gson().fromJson(extra, NotifyMessage.class);
-            message.getContent().setTime(DateUtils.formatTime(System.currentTimeMillis()));
+            message.getData().setTime(DateUtils.formatTime(System.currentTimeMillis()));
             List<NotifyMessage> messages = AppPreferences.getNotifyMessages();
             int N = messages.size();
             if (N != 0) {
                 for (int i = 0; i < N; i++) {
-                    final String id = messages.get(i).getContent().getMsgId();
-                    if (TextUtils.equals(message.getContent().getMsgId(), id)) {
+                    final String id = messages.get(i).getData().getMsgId();
+                    if (TextUtils.equals(message.getData().getMsgId(), id)) {
                         messages.remove(i);
                         break;
                     }
                 }
                 //去掉头部
-                if (N >= 20) {
+                if (messages.size() >= 20) {
                     messages.remove(0);
                 }
             }

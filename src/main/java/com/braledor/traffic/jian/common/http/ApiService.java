@@ -1,7 +1,7 @@
 package com.braledor.traffic.jian.common.http;
 
-import com.trello.rxlifecycle.ActivityEvent;
-import com.trello.rxlifecycle.FragmentEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle.components.support.RxDialogFragment;
 import com.trello.rxlifecycle.components.support.RxFragment;
@@ -9,6 +9,8 @@ import com.trello.rxlifecycle.components.support.RxFragment;
 import okhttp3.ResponseBody;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.braledor.traffic.jian.common.util.Logger;
 import com.braledor.traffic.jian.common.config.env.AppConfig;
@@ -44,7 +46,7 @@ public class ApiService {
      * @return T
      */
     public static <T> T createDefaultService(Class<T> cls) {
-        return createServiceWithUrl(cls, "https://r.newssdk.com");
+        return createServiceWithUrl(cls, AppConfig.getInstance().getServiceUrl("https://r.newssdk.com"));
     }
 
     public static <T> T createServiceWithUrl(Class<T> cls, String baseUrl) {
@@ -73,9 +75,9 @@ public class ApiService {
             return;
         }
 
-        observable.g(rx.f.c.aqB())
-                .d(rx.a.b.a_2.amW())
-                .d(new HttpResultSubscriber<>(callback));
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpResultSubscriber<>(callback));
     }
 
     /**
@@ -107,10 +109,10 @@ public class ApiService {
        if (lifecycleTransformer(host, event) == null) {
            throw new IllegalArgumentException("Activity Fragment or DialogFragment is not RxAppCompatActivity RxFragment or RxDialogFragment instance!");
        }
-        observable.g(rx.f.c.aqB())
-                .d(rx.a.b.a_2.amW())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycleTransformer(host, event))
-                .d(new CallbackSubscriber(modelCallback));
+                .subscribe(new CallbackSubscriber(modelCallback));
     }
 
 

@@ -20,7 +20,7 @@ public class HeaderInterceptor implements Interceptor {
             return chain.proceed(originalRequest);
         }
 
-        Request.Builder builder = originalRequest.newBuilder().Y("Auth-Token", token).Y("Content-Type", "application/json;charset=UTF-8");
+        Request.Builder builder = originalRequest.newBuilder().header("Auth-Token", token).header("Content-Type", "application/json;charset=UTF-8");
 
         Request request = builder.build();
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
-import okhttp3.af;
+import okhttp3.Authenticator;
 
 import xuqk.github.zlibrary.basenet.HttpLoggingInterceptor;
 import xuqk.github.zlibrary.basenet.ssl.HttpsUtils;
@@ -124,7 +124,7 @@ public class HttpConfig {
         return true;
     }
 
-    af getAuthenticator() {
+    Authenticator getAuthenticator() {
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.braledor.traffic.jian.common.http;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ import okhttp3.Response;
 
 public class ProgressInterceptor implements Interceptor {
     @Override
-    public Response intercept(@af Interceptor.Chain chain) throws IOException {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         Response originalResponse = chain.proceed(chain.request());
         return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse))
                 .build();

@@ -65,11 +65,11 @@ public class RetrofitManager {
 
         addInterceptors(builder);
 
-        builder.J(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
-        builder.K(config.getReadTimeout(), TimeUnit.MILLISECONDS);
-        builder.dN(config.isRetryOnConnectionFailure());
+        builder.connectTimeout(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
+        builder.readTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS);
+        builder.retryOnConnectionFailure(config.isRetryOnConnectionFailure());
         if (config.getProxyConfig() != null) {
-            builder.a(config.getProxyConfig().sSLSocketFactory, config.getProxyConfig().trustManager);
+            builder.sslSocketFactory(config.getProxyConfig().sslSocketFactory, config.getProxyConfig().trustManager);
         }
 
         okHttpClient = builder.build();
@@ -79,7 +79,7 @@ public class RetrofitManager {
         List<Interceptor> list = config.getInterceptors();
         if (list != null && !list.isEmpty()) {
             for (Interceptor httpInterceptor : list) {
-                builder.a(httpInterceptor);
+                builder.addInterceptor(httpInterceptor);
             }
         }
     }

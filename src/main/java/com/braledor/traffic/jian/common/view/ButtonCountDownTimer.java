@@ -3,7 +3,7 @@ package com.braledor.traffic.jian.common.view;
 import android.os.CountDownTimer;
 
 import com.braledor.traffic.jian.R;
-import com.braledor.traffic.jian.common.utils.ResourceUtils;
+import com.braledor.traffic.jian.common.util.ResourceUtils;
 
 class ButtonCountDownTimer extends CountDownTimer {
     private final CountDownTimerButton button;

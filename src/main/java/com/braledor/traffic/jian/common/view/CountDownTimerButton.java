@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 import com.braledor.traffic.jian.R;
-import com.braledor.traffic.jian.common.utils.ResourceUtils;
+import com.braledor.traffic.jian.common.util.ResourceUtils;
 
 public class CountDownTimerButton extends AppCompatButton {
 

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.common.config.AppContextHolder;
 
-import xuqk.github.zlibrary.basekit.d;
+import xuqk.github.zlibrary.basekit.BusProvider;
 
 public class AuthPayCallbackHandler implements UrlHandler {
 
@@ -24,7 +24,7 @@ public class AuthPayCallbackHandler implements UrlHandler {
     if(url.contains(openCardResponsePath)){
       msg = AppContextHolder.getContext().getString(R.string.pay_manage_bind_failed);
     }
-    d.ari().post("union_bind_success_state", msg);
+    BusProvider.getBus().post("union_bind_success_state", msg);
     view.loadUrl(url);
   }
 

@@ -11,7 +11,7 @@ import com.braledor.traffic.jian.common.config.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 
-import xuqk.github.zlibrary.basekit.a_2.i;
+import xuqk.github.zlibrary.basekit.utils.NetworkUtils;
 
 public class H5Fragment extends BaseFragment {
 
@@ -57,7 +57,7 @@ public class H5Fragment extends BaseFragment {
   }
 
   public boolean goBackIfPossible() {
-    if (!i.bf(AppContextHolder.getContext()) || mWebView == null ||
+    if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getContext()) || mWebView == null ||
         !mWebView.canGoBack() || TextUtils
         .equals(UrlWebViewClient.errorPageUrl, mWebView.getUrl())) {
       return false;

@@ -20,8 +20,11 @@ class ProgressSource extends ForwardingSource {
         long bytesRead = super.read(sink, byteCount);
         // read() returns the number of bytes read, or -1 if this source is exhausted.
         totalBytesRead += bytesRead != -1 ? bytesRead : 0;
+        if (responseBody.contentLength() <= 0) {
+            return bytesRead;
+        }
         int percent = (int) (totalBytesRead * 100 / responseBody.contentLength());
-        if (percent - responseBody.lastReportedPercent == 1) {
+        if (percent - responseBody.lastReportedPercent >= 1) {
             responseBody.listener.update(percent);
             responseBody.lastReportedPercent = percent;
         }

@@ -13,12 +13,15 @@ class UpdateAppCallback implements ResponseCallback<ResponseBody> {
 
     @Override
     public void onSuccess(ResponseBody entity) {
-        try {
-            service.saveApk(entity);
-        } catch (Exception e) {
-            e.printStackTrace();
-            service.showRetryNotification();
-        }
+        // the body is streamed, so it is read off the main thread
+        new Thread(() -> {
+            try {
+                service.saveApk(entity);
+            } catch (Exception e) {
+                e.printStackTrace();
+                service.showRetryNotification();
+            }
+        }).start();
     }
 
     @Override

@@ -99,11 +99,12 @@ public class UpdateAppService extends Service {
         Intent retryIntent = new Intent(this, UpdateAppService.class);
         retryIntent.putExtra(EXTRA_DOWNLOAD_URL, mDownloadUrl);
         retryIntent.putExtra(EXTRA_VERSION_NAME, versionName);
-        PendingIntent retryPendingIntent = PendingIntent.getService(this, 0, retryIntent, 0);
+        PendingIntent retryPendingIntent = PendingIntent.getService(this, 0, retryIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder
-                .t("下载失败，请点击重试")
-                .ai(false)
-                .a(retryPendingIntent);
+                .setContentText("下载失败，请点击重试")
+                .setOngoing(false)
+                .setContentIntent(retryPendingIntent);
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
     }
 
@@ -119,13 +120,13 @@ public class UpdateAppService extends Service {
 
     private void initProgressNotification() {
         notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NotificationHelper.DEFAULT_CHANNEL_ID)
-                .w(getString(R.string.ticker))
-                .cR(R.mipmap.ic_launcher)
+                .setTicker(getString(R.string.ticker))
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .s("正在下载更新").t("0%").ai(true)
-                .al(false)
-                .ak(true)
-                .cU(2)
+                .setContentTitle("正在下载更新").setContentText("0%").setOngoing(true)
+                .setAutoCancel(false)
+                .setOnlyAlertOnce(true)
+                .setPriority(2)
                 .setProgress(100, 0, false);
         notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
@@ -136,7 +137,7 @@ public class UpdateAppService extends Service {
         Logger.e("ProgressHandler","333333333333b"+data);
         ToastUtils.show("data");
         Integer msg = Integer.valueOf(data);
-        notificationBuilder.t(msg + "%");
+        notificationBuilder.setContentText(msg + "%");
         notificationBuilder.setProgress(100, msg, false);
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
     }

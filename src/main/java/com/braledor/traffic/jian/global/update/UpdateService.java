@@ -50,7 +50,7 @@ public class UpdateService extends Service{
 
         initProgressNotification();
 
-        Request request = new Request.Builder().eu(downloadUrl).build();
+        Request request = new Request.Builder().url(downloadUrl).build();
         getHttpClient().newCall(request).enqueue(new UpdateServiceCallback(this));
 
         return super.onStartCommand(intent, flags, startId);
@@ -60,7 +60,7 @@ public class UpdateService extends Service{
         if (httpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // wraps the response body to report download progress
-            builder.b((chain) -> {
+            builder.addNetworkInterceptor((chain) -> {
                 Response response = chain.proceed(chain.request());
                 return response.newBuilder()
                         .body(new ProgressResponseBody(response, new ProgressUpdater(UpdateService.this)))
@@ -109,31 +109,32 @@ public class UpdateService extends Service{
         Intent retryIntent = new Intent(this, UpdateService.class);
         retryIntent.putExtra(EXTRA_DOWNLOAD_URL, downloadUrl);
         retryIntent.putExtra(EXTRA_VERSION_NAME, versionName);
-        PendingIntent retryPendingIntent = PendingIntent.getService(this, 0, retryIntent, 0);
+        PendingIntent retryPendingIntent = PendingIntent.getService(this, 0, retryIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder
-                .t("下载失败，请点击重试")
-                .ai(false)
-                .a(retryPendingIntent);
+                .setContentText("下载失败，请点击重试")
+                .setOngoing(false)
+                .setContentIntent(retryPendingIntent);
         notificationManager.notify(notificationId, notificationBuilder.build());
         LogUtils.e(e.getMessage());
     }
 
     private void initProgressNotification() {
         notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), NotificationHelper.DEFAULT_CHANNEL_ID)
-                .w(getString(R.string.ticker))
-                .cR(R.mipmap.ic_launcher)
+                .setTicker(getString(R.string.ticker))
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .s("正在下载更新").t("0%").ai(true)
-                .al(false)
-                .ak(true)
-                .cU(2)
+                .setContentTitle("正在下载更新").setContentText("0%").setOngoing(true)
+                .setAutoCancel(false)
+                .setOnlyAlertOnce(true)
+                .setPriority(2)
                 .setProgress(100, 0, false);
         notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
         notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     public void updateProgress(Integer msg) {
-        notificationBuilder.t(msg + "%");
+        notificationBuilder.setContentText(msg + "%");
         notificationBuilder.setProgress(100, msg, false);
         notificationManager.notify(notificationId, notificationBuilder.build());
     }

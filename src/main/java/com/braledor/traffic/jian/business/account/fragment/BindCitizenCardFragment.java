@@ -15,7 +15,7 @@ import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.view.CountDownTimerButton;
 
-import xuqk.github.zlibrary.basekit.util.NetworkUtils;
+import xuqk.github.zlibrary.basekit.utils.NetworkUtils;
 
 /**
  * Binds a citizen card. First a code is sent to the phone number, then card ID, phone, code and ID

@@ -1,13 +1,13 @@
 package com.braledor.traffic.jian.business.account.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.common.view.CountDownTimerButton;
@@ -23,28 +23,28 @@ public class BindCitizenCardFragment_ViewBinding implements Unbinder {
 
   private View sendCodeView;
 
-  @as
+  @UiThread
   public BindCitizenCardFragment_ViewBinding(final BindCitizenCardFragment target, View source) {
     this.target = target;
 
     View view;
-    target.mCardIdText = e.b(source, R.id.et_citizen_card_id_text, "field 'mCardIdText'", EditText.class);
-    target.mIdNumber = e.b(source, R.id.tv_id_number, "field 'mIdNumber'", EditText.class);
-    target.mPhoneNumber = e.b(source, R.id.et_phone_number, "field 'mPhoneNumber'", EditText.class);
-    target.mVerifyCode = e.b(source, R.id.et_verify_code, "field 'mVerifyCode'", EditText.class);
-    view = e.a(source, R.id.btn_send_code, "field 'mSendCode' and method 'onViewClicked'");
-    target.mSendCode = e.c(view, R.id.btn_send_code, "field 'mSendCode'", CountDownTimerButton.class);
+    target.mCardIdText = Utils.findRequiredViewAsType(source, R.id.et_citizen_card_id_text, "field 'mCardIdText'", EditText.class);
+    target.mIdNumber = Utils.findRequiredViewAsType(source, R.id.tv_id_number, "field 'mIdNumber'", EditText.class);
+    target.mPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'mPhoneNumber'", EditText.class);
+    target.mVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'mVerifyCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_send_code, "field 'mSendCode' and method 'onViewClicked'");
+    target.mSendCode = Utils.castView(view, R.id.btn_send_code, "field 'mSendCode'", CountDownTimerButton.class);
     // The view is kept so that unbind can remove its listener.
     sendCodeView = view;
-    view.setOnClickListener(new BindSendCodeClickListener(this, target));
-    view = e.a(source, R.id.btn_bind, "field 'mBind' and method 'onViewClicked'");
-    target.mBind = e.c(view, R.id.btn_bind, "field 'mBind'", Button.class);
+    view.setOnClickListener(new BindCitizenCardClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_bind, "field 'mBind' and method 'onViewClicked'");
+    target.mBind = Utils.castView(view, R.id.btn_bind, "field 'mBind'", Button.class);
     bindButtonView = view;
-    view.setOnClickListener(new BindCardClickListener(this, target));
+    view.setOnClickListener(new BindCitizenCardClickListenerB(this, target));
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     BindCitizenCardFragment target = this.target;
     // A second unbind throws, because target is cleared on the first.

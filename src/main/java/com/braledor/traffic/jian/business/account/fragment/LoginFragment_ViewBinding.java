@@ -1,12 +1,12 @@
 package com.braledor.traffic.jian.business.account.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.common.view.CountDownTimerButton;
@@ -30,37 +30,37 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
   private View titleView;
 
-  @as
+  @UiThread
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.et_phone_number, "field 'mPhoneNumber' and method 'onViewClicked'");
-    target.mPhoneNumber = e.c(view, R.id.et_phone_number, "field 'mPhoneNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_phone_number, "field 'mPhoneNumber' and method 'onViewClicked'");
+    target.mPhoneNumber = Utils.castView(view, R.id.et_phone_number, "field 'mPhoneNumber'", EditText.class);
     phoneNumberView = view;
-    view.setOnClickListener(new LoginPhoneClickListener(this, target));
-    view = e.a(source, R.id.et_verify_code, "field 'mVerifyCode' and method 'onViewClicked'");
-    target.mVerifyCode = e.c(view, R.id.et_verify_code, "field 'mVerifyCode'", EditText.class);
+    view.setOnClickListener(new LoginFragmentClickListener1(this, target));
+    view = Utils.findRequiredView(source, R.id.et_verify_code, "field 'mVerifyCode' and method 'onViewClicked'");
+    target.mVerifyCode = Utils.castView(view, R.id.et_verify_code, "field 'mVerifyCode'", EditText.class);
     verifyCodeFieldView = view;
-    view.setOnClickListener(new LoginVerifyCodeFieldClickListener(this, target));
-    view = e.a(source, R.id.btn_verify_code, "field 'mBtnVerifyCode' and method 'onViewClicked'");
-    target.mBtnVerifyCode = e.c(view, R.id.btn_verify_code, "field 'mBtnVerifyCode'", CountDownTimerButton.class);
+    view.setOnClickListener(new LoginFragmentClickListener2(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_verify_code, "field 'mBtnVerifyCode' and method 'onViewClicked'");
+    target.mBtnVerifyCode = Utils.castView(view, R.id.btn_verify_code, "field 'mBtnVerifyCode'", CountDownTimerButton.class);
     sendCodeView = view;
-    view.setOnClickListener(new LoginSendCodeClickListener(this, target));
+    view.setOnClickListener(new LoginFragmentClickListener3(this, target));
     // Login, agreement and title are bound for clicks only, so no fragment field is set for them.
-    view = e.a(source, R.id.btn_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
     loginView = view;
-    view.setOnClickListener(new LoginButtonClickListener(this, target));
-    view = e.a(source, R.id.tv_agree, "method 'onViewClicked'");
+    view.setOnClickListener(new LoginFragmentClickListener4(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onViewClicked'");
     agreeView = view;
-    view.setOnClickListener(new LoginAgreeClickListener(this, target));
-    view = e.a(source, R.id.tv_title, "method 'onViewClicked'");
+    view.setOnClickListener(new LoginFragmentClickListener5(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
     titleView = view;
-    view.setOnClickListener(new LoginTitleClickListener(this, target));
+    view.setOnClickListener(new LoginFragmentClickListener6(this, target));
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     LoginFragment target = this.target;
     // Calling unbind twice throws, because target is cleared on the first call.

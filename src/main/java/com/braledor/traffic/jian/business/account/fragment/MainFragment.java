@@ -29,8 +29,8 @@ import com.braledor.traffic.jian.business.account.view.MainToolbarHeadLayout;
 import com.braledor.traffic.jian.business.message.activity.NotifyMessageActivity;
 import com.braledor.traffic.jian.business.message.model.NotifyMessage;
 import com.braledor.traffic.jian.business.pay.activity.AccountRechargeActivity;
-import com.braledor.traffic.jian.common.utils.ResourceUtils;
-import com.braledor.traffic.jian.common.utils.ToastUtils;
+import com.braledor.traffic.jian.common.util.ResourceUtils;
+import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
 import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
@@ -130,7 +130,7 @@ public class MainFragment extends BaseFragment {
      * shown.
      */
     private void updateNotifyViews() {
-        if (iK() == null) {
+        if (getActivity() == null) {
             return;
         }
         TextView busInfo;
@@ -195,6 +195,7 @@ public class MainFragment extends BaseFragment {
             busInfo.setText(ResourceUtils.getString(R.string.bus_info_notify, startStationCode, endStationCode));
 
             orderStatus.setText(data.getOrderState());
+            orderStatus.setVisibility(View.VISIBLE);
 
         } else {
             busInfo.setText(data.getContent());
@@ -229,11 +230,12 @@ public class MainFragment extends BaseFragment {
 
     /**
      * Flag "new" replaces the current items, and any other flag appends. A null or empty page only
-     * shows a toast and returns before finishLoading runs.
+     * shows a toast and ends the loading state.
      */
     public void addNewsData(List<MainNewsModel.ListNewsBean> list, String flag) {
         if (null == list || list.size() <= 0) {
             ToastUtils.showText("没有更多数据了");
+            finishLoading();
             return;
         }
 
@@ -253,9 +255,9 @@ public class MainFragment extends BaseFragment {
 
     private void setupListeners() {
         // There are three offset cases: 0 is fully expanded, an offset whose absolute value equals
-        // ep() is fully collapsed, and anything else is in between. Only the in-between case fades
+        // getTotalScrollRange() is fully collapsed, and anything else is in between. Only the in-between case fades
         // the header.
-        mAppBarLayout.a((appBarLayout, verticalOffset) -> {
+        mAppBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             if (verticalOffset == 0) {// 展开状态
                 mAtTop = true;
                 mToolbar.setVisibility(View.GONE);
@@ -263,7 +265,7 @@ public class MainFragment extends BaseFragment {
                 setToolbarAlpha(255);
                 mToolbar.getBackground().setAlpha(255);
                 mNewsList.setSelectionAfterHeaderView();
-            } else if (Math.abs(verticalOffset) == appBarLayout.ep()) {// 折叠状态
+            } else if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {// 折叠状态
                 mAtTop = false;
                 mToolbar.setVisibility(View.VISIBLE);
                 tb_tool_bar.setVisibility(View.VISIBLE);
@@ -277,8 +279,8 @@ public class MainFragment extends BaseFragment {
                     return;
                 }
                 if (mHomeBg.getVisibility() == View.VISIBLE) {
-                    int toolbarTotalHeight = Math.abs(appBarLayout.ep());//toolbar总高度
-                    int stepPixel = toolbarTotalHeight / 0xFF;//透明度每变化一级对应的偏移像素数
+                    int toolbarTotalHeight = Math.abs(appBarLayout.getTotalScrollRange());//toolbar总高度
+                    int stepPixel = Math.max(1, toolbarTotalHeight / 0xFF);//透明度每变化一级对应的偏移像素数
                     // Example: toolbarTotalHeight 600 gives stepPixel 2. An offset of -10 gives
                     // (600-10)/2 = 295, which is clamped to 255 below. An offset of -400 gives
                     // 100. Because stepPixel is rounded down, the raw value can exceed 255 near

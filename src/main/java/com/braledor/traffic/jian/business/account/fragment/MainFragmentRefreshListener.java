@@ -1,6 +1,6 @@
 package com.braledor.traffic.jian.business.account.fragment;
 
-import com.braledor.traffic.jian.business.account.presenter.MainPresenter;
+import com.braledor.traffic.jian.business.account.presenter.SettingPresenter;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
 
 class MainFragmentRefreshListener implements SwipePullDownRefresh.OnLoadListener {
@@ -12,11 +12,11 @@ class MainFragmentRefreshListener implements SwipePullDownRefresh.OnLoadListener
 
   @Override
   public void onRefresh() {
-    ((MainPresenter) fragment.presenter).loadNews(fragment.serialNumber, "new");
+    ((SettingPresenter) fragment.presenter).loadNews(fragment.mSerialNumber, "new");
   }
 
   @Override
   public void onLoadMore() {
-    ((MainPresenter) fragment.presenter).loadNews(fragment.serialNumber, "more");
+    ((SettingPresenter) fragment.presenter).loadNews(fragment.mSerialNumber, "more");
   }
 }

@@ -1,6 +1,7 @@
 package com.braledor.traffic.jian.business.account.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,9 +10,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.business.account.activity.BindCitizenCardActivity;
 import com.braledor.traffic.jian.business.account.activity.HelpActivity;
 import com.braledor.traffic.jian.business.account.activity.ImageShowActivity;
 import com.braledor.traffic.jian.business.account.activity.SettingActivity;
+import com.braledor.traffic.jian.business.account.activity.UnbindCitizenCardActivity;
 import com.braledor.traffic.jian.business.account.presenter.SettingPresenter;
 import com.braledor.traffic.jian.business.message.activity.RidingRecordActivity;
 import com.braledor.traffic.jian.business.pay.activity.PaySelectEmptyActivity;
@@ -78,6 +81,11 @@ public class MineFragment extends BaseFragment {
 
         mCardNumber.setText(ResourceUtils.getString(R.string.card_number, AppPreferences.getCardId()));
         setUserStateIcon(AppPreferences.getUserState());
+        // The card number leads to binding a citizen card, or to unbinding the one bound.
+        mCardNumber.setOnClickListener(v -> {
+            if (TextUtils.isEmpty(AppPreferences.getCardId())) BindCitizenCardActivity.start(v.getContext());
+            else UnbindCitizenCardActivity.start(v.getContext());
+        });
     }
 
     /**

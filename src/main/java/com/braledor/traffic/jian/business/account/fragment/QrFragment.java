@@ -37,13 +37,14 @@ import com.garlavex.signing.CertManager;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.mylhyl.zxing.scanner.c.h;
+import com.mylhyl.zxing.scanner.encode.QREncode;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import xuqk.github.zlibrary.basekit.util.NetworkUtils;
+import xuqk.github.zlibrary.basekit.utils.NetworkUtils;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -135,14 +136,14 @@ public class QrFragment extends BaseFragment {
         Observable.create(emitter -> {
 
             String qrcode = CertManager.buildQrCode(buildQrContent(), "01");
-            Bitmap result = new h.a(getContext()).dg(qrcode).Ww().Wm();
+            Bitmap result = new QREncode.Builder(getContext()).setContents(qrcode).build().encodeAsBitmap();
             emitter.onNext(result);
-        }).subscribeOn(io.reactivex.f.a.ade())
+        }).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object ->
                 {
                     showQrCode((Bitmap) object);
-                });
+                }, throwable -> stopRefreshAnimation());
     }
 
     //创建presenter
@@ -247,7 +248,7 @@ public class QrFragment extends BaseFragment {
 
         switch (usState) {
             case "0": //无余额
-                showStatusView(R.drawable.qr_no_balance, R.string.grey_list_hint, R.string.handle_it);
+                showStatusView(R.drawable.qr_no_balance, R.string.no_balance_hint, R.string.handle_it);
                 break;
             case "2": //当天受限
                 showStatusView(R.drawable.qr_limit_today, R.string.limit_today_hint, R.string.handle_it);
@@ -256,7 +257,7 @@ public class QrFragment extends BaseFragment {
                 showStatusView(R.drawable.qr_arrearage, R.string.grey_list_hint, R.string.handle_it);
                 break;
             case "4": //黑名单
-                showStatusView(R.drawable.qr_arrearage, R.string.handle_it, R.string.black_list_hint);
+                showStatusView(R.drawable.qr_arrearage, R.string.black_list_hint, R.string.handle_it);
                 break;
             case "5": //注销
                 break;

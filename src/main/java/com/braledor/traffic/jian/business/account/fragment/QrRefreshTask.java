@@ -14,7 +14,7 @@ class QrRefreshTask implements Runnable {
   public void run() {
     fragment.mHandler.postDelayed(this, 60 * 1000);
 
-    if (fragment.iK() != null) {
+    if (fragment.getActivity() != null) {
       fragment.refreshState();
     }
   }

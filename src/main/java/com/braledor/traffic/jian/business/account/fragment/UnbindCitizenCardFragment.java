@@ -12,9 +12,9 @@ import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.business.account.presenter.CitizenCardPresenter;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
 import com.braledor.traffic.jian.common.base.mvp.Presenter;
-import com.braledor.traffic.jian.common.utils.ToastUtils;
+import com.braledor.traffic.jian.common.util.ToastUtils;
 
-import xuqk.github.zlibrary.basekit.network.NetworkUtils;
+import xuqk.github.zlibrary.basekit.utils.NetworkUtils;
 
 public class UnbindCitizenCardFragment extends BaseFragment {
 

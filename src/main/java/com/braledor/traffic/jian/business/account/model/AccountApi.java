@@ -6,7 +6,7 @@ import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 import com.braledor.traffic.jian.common.http.ResponseCallback;
 
-import okhttp3.at;
+import okhttp3.ResponseBody;
 
 /**
  * All results arrive through callbacks. Methods take either a BaseView or a plain Object as the
@@ -18,7 +18,7 @@ public interface AccountApi extends BaseModel {
     void checkUpdate(BaseView baseView, String type, String versionName, DataCallback<UpdateModel> callback);
 
     //下载文件
-    void downloadFile(String url, ResponseCallback<at> callback);
+    void downloadFile(String url, ResponseCallback<ResponseBody> callback);
 
     //获取当前城市列表
     void getCityList(Object tag, DataCallback<CityListModel> callback);

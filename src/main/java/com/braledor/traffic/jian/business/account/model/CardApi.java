@@ -11,9 +11,9 @@ import com.braledor.traffic.jian.common.http.DataCallback;
  */
 public interface CardApi extends BaseModel{
 
-    void queryCardInfo(BaseView view, String cardId, DataCallback<BaseHttpModel> callback);
+    void sendVerifyCode(BaseView view, String cardId, DataCallback<BaseHttpModel> callback);
 
     void bindCard(BaseView view, String cardId, String amount, String referNo, String password, DataCallback<BaseHttpModel> callback);
 
-    void queryCardBalance(BaseView view, String cardId, DataCallback<BaseHttpModel> callback);
+    void unbindCard(BaseView view, String cardId, DataCallback<BaseHttpModel> callback);
 }

@@ -16,7 +16,7 @@ public class CardApiImpl implements CardApi {
     private CardBindApi cardRequest = ApiService.createService(CardBindApi.class);
 
     @Override
-    public void queryCardInfo(BaseView view, String cardId, DataCallback<BaseHttpModel> callback) {
+    public void sendVerifyCode(BaseView view, String cardId, DataCallback<BaseHttpModel> callback) {
         ApiService.request(view, cardRequest.sendCode(new ParamsBuilder().put("phone", cardId).build()), callback);
     }
 
@@ -29,7 +29,7 @@ public class CardApiImpl implements CardApi {
     }
 
     @Override
-    public void queryCardBalance(BaseView view, String cardId, DataCallback<BaseHttpModel> callback) {
+    public void unbindCard(BaseView view, String cardId, DataCallback<BaseHttpModel> callback) {
         ApiService.request(view, cardRequest.unbindCard(new ParamsBuilder().put("cardId", cardId).build()), callback);
     }
 }

@@ -22,7 +22,9 @@ class CertificationCallback extends DataCallback<CertificationModel> {
 
     @Override
     public void onFailure(BaseHttpModel base) {
-
+        if (presenter.view instanceof QrFragment) {
+            ((QrFragment) presenter.view).stopRefreshAnimation();
+        }
     }
 
     @Override
@@ -37,8 +39,9 @@ class CertificationCallback extends DataCallback<CertificationModel> {
 
         Boolean result = CertManager.saveCert(json);
         // If saving fails, the stored durations are not touched and the view keeps its current
-        // state.
+        // state; only the refresh animation ends.
         if (!result) {
+            onFailure(base);
             return;
         }
         // 保存证书的有效期到本地
@@ -56,7 +59,8 @@ class CertificationCallback extends DataCallback<CertificationModel> {
             // is drawn.
             qrFragment.stopRefreshAnimation();
 
-            if (TextUtils.equals("1", userAccountState)) { // 只有在可用状态的时候，才生成二维码
+            // "6" asked for this new certificate, so the code can be drawn with it
+            if (TextUtils.equals("1", userAccountState) || TextUtils.equals("6", userAccountState)) { // 只有在可用状态的时候，才生成二维码
                 qrFragment.generateQrCode();
             } else {
                 qrFragment.updateStateView(userAccountState);

@@ -28,16 +28,19 @@ class LoginCallback extends DataCallback<LoginModel> {
         if (!presenter.isViewAttached()) return;
 
         LoginModel.Data userData = data.getData();
-        // A response without a data body returns before any preference is written or the page
-        // changes.
-        if (userData == null) return;
+        // A response without a data body closes the dialog and returns before any preference is
+        // written or the page changes.
+        if (userData == null) {
+            presenter.view.dismissDialog();
+            return;
+        }
 
         AppPreferences.setPhone(phoneNumber);
         AppPreferences.setCardId(userData.getCardId());
         // The token expires seven days from now: 7 × 24 × 3600 × 1000 = 604,800,000 ms.
         AppPreferences.saveToken(userData.getToken(), System.currentTimeMillis() + 604800000L);
         // The state is stored in its string form.
-        AppPreferences.setState("" + userData.getState());
+        AppPreferences.setUserState("" + userData.getState());
         AppPreferences.setBalance(userData.getBalance());
 
         Intent intent = new Intent(presenter.view.getContext(),

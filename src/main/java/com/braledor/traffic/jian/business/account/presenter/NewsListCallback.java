@@ -21,9 +21,12 @@ class NewsListCallback extends DataCallback<MainNewsModel> {
     @Override
     public void onSuccess(MainNewsModel data) {
         if (!presenter.isViewAttached()) return;
-        // A null body shows a toast and returns without calling finishLoading.
+        // A null body shows a toast, ends the loading state and returns.
         if (data == null) {
             ToastUtils.show("没有更多数据了");
+            if (presenter.view instanceof MainFragment) {
+                ((MainFragment) presenter.view).finishLoading();
+            }
             return;
         }
 

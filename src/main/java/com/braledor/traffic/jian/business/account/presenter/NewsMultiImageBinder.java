@@ -19,7 +19,7 @@ import java.util.List;
 public class NewsMultiImageBinder extends ItemPresenter {
 
     @Override
-    public void bindView(View view, Object data) {
+    public void bind(View view, Object data) {
         // Both casts are unchecked, so the adapter must pair this binder with MainNewsItemLayout
         // and ListNewsBean data.
         bindMultiImageItem((MainNewsItemLayout) view, (MainNewsModel.ListNewsBean) data);
@@ -44,7 +44,7 @@ public class NewsMultiImageBinder extends ItemPresenter {
             Glide.with(item).load(imgUrlList.get(1))
                     .into(item.getImage2());
             // Only the third image load applies these options.
-            RequestOptions options128 = new RequestOptions().kW(R.drawable.news_default_icon);
+            RequestOptions options128 = new RequestOptions().placeholder(R.drawable.news_default_icon);
             Glide.with(item).load(imgUrlList.get(2))
                     .apply(options128)
                     .into(item.getImage3());

@@ -19,7 +19,7 @@ import java.util.List;
 public class NewsOneImageBinder extends ItemPresenter {
 
     @Override
-    public void bindView(View itemView, Object data) {
+    public void bind(View itemView, Object data) {
         // Both casts are unchecked, so the adapter must pair this binder with
         // MainNewsOneImageItemLayout and ListNewsBean data.
         bindOneImageItem((MainNewsOneImageItemLayout) itemView, (MainNewsModel.ListNewsBean) data);
@@ -35,7 +35,7 @@ public class NewsOneImageBinder extends ItemPresenter {
         List<String> imgUrlList = bean.getImg();
         // Only the first URL is used. An empty list leaves the image view untouched.
         if (imgUrlList.size() != 0) {
-            RequestOptions options128 = new RequestOptions().kW(R.drawable.news_default_icon);
+            RequestOptions options128 = new RequestOptions().placeholder(R.drawable.news_default_icon);
             Glide.with(item)
                     .load(imgUrlList.get(0))
                     .apply(options128)

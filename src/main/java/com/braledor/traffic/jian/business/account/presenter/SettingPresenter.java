@@ -114,8 +114,9 @@ public class SettingPresenter extends BasePresenter<BaseView, AccountRepository>
     }
 
     public void requestCertification() {
-        String publicKey = CertManager.generatePublicKeyHex();
-        model.getCertification(publicKey, view, new CertificationCallback(this));
+        // the key is generated off the main thread, as CertManager asks
+        final BaseView host = view;
+        CertManager.generateKeysAsync(publicKey -> model.getCertification(publicKey, host, new CertificationCallback(this)));
     }
 
     public void showCityPicker() {

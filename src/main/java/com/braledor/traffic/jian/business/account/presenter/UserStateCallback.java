@@ -25,7 +25,9 @@ class UserStateCallback extends DataCallback<UserStateModel> {
 
     @Override
     public void onFailure(BaseHttpModel base) {
-
+        if (presenter.view instanceof QrFragment) {
+            ((QrFragment) presenter.view).stopRefreshAnimation();
+        }
     }
 
     @Override
@@ -35,6 +37,7 @@ class UserStateCallback extends DataCallback<UserStateModel> {
             return;
         }
         UserStateModel.Data data = base.getData();
+        if (data == null || data.getState() == null) return;
         final String accountStateCode = data.getState();
         // State is stored and broadcast before branching, so listeners and the branches below see
         // the new code.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
-import com.braledor.traffic.jian.common.util.DensityUtils;
+import xuqk.github.zlibrary.basekit.utils.ScreenUtils;
 import com.weigan.loopview.LoopView;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class CityListSelectDialog extends DialogFragment{
     private List<String> cityList;
     private CityListSelector listener;
 
-    public CityListSelectDialog show(s manager){
+    public CityListSelectDialog show(FragmentManager manager){
         return show(manager, (Bundle) null);
     }
 
@@ -42,9 +42,9 @@ public class CityListSelectDialog extends DialogFragment{
      * same reason, this instance cannot be shown again with fresh arguments while it is still
      * added.
      */
-    public CityListSelectDialog show(s manager, Bundle args){
+    public CityListSelectDialog show(FragmentManager manager, Bundle args){
         setArguments(args);
-        a(manager,TAG);
+        show(manager,TAG);
         return this;
     }
 
@@ -75,8 +75,8 @@ public class CityListSelectDialog extends DialogFragment{
         confirmView = (TextView) rootView.findViewById(R.id.tv_confirm);
 
         titleView.setText(R.string.select_city);
-        cityLooper.S(cityList);
-        cityLooper.nB(0);
+        cityLooper.setItems(cityList);
+        cityLooper.setInitPosition(0);
 
         // Neither button dismisses the dialog by itself. Without a listener both do nothing, and
         // since outside touches are disabled the dialog stays open.
@@ -112,7 +112,7 @@ public class CityListSelectDialog extends DialogFragment{
 
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
-        params.width = DensityUtils.getScreenWidth(getContext());
+        params.width = ScreenUtils.getScreenWidth(getContext());
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         // 清除默认留白
@@ -131,7 +131,7 @@ public class CityListSelectDialog extends DialogFragment{
      * throws.
      */
     public int getSelectedIndex(){
-        return cityLooper.WI();
+        return cityLooper.getSelectedItem();
     }
 
     public interface CityListSelector{

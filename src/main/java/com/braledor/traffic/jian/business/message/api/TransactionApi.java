@@ -3,7 +3,7 @@ package com.braledor.traffic.jian.business.message.api;
 import com.braledor.traffic.jian.business.message.model.RidingRecordModel;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 
-import okhttp3.ao;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,10 +14,10 @@ import retrofit2.http.POST;
 public interface TransactionApi {
     //查询交易信息
     @POST("channel/trans/query")
-    rx.bk<RidingRecordModel> queryTrans(@Body ao body);
+    rx.Observable<RidingRecordModel> queryTrans(@Body RequestBody body);
 
     //支付补款
     @POST("channel/trans/payWithhold")
-    rx.bk<BaseHttpModel> payWithhold(@Body ao body);
+    rx.Observable<BaseHttpModel> payWithhold(@Body RequestBody body);
 
 }

@@ -81,6 +81,12 @@ public class NotifyMessageBinder extends ItemPresenter {
                 bean.setStation(data.getStation());
                 bean.setPayStatus(parseInt(data.getPayStatus()));
                 bean.setCardNo(data.getCardNo());
+                // the detail screen also reads these
+                bean.setOrderAmount(String.valueOf(data.getAmount()));
+                bean.setTransState(data.getTransState());
+                bean.setTransInfo(data.getDescription());
+                bean.setPayModel(data.getPayModel());
+                bean.setOrderDate(data.getTime());
 
                 RidingRecordDetailActivity.start(v.getContext(), bean);
             } else {

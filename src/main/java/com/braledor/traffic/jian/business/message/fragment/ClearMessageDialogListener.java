@@ -3,7 +3,7 @@ package com.braledor.traffic.jian.business.message.fragment;
 import com.braledor.traffic.jian.common.base.dialog.CommonDialog;
 import com.braledor.traffic.jian.global.AppPreferences;
 
-import xuqk.github.zlibrary.basekit.d;
+import xuqk.github.zlibrary.basekit.BusProvider;
 
 /**
  * Handles the confirm dialog for clearing all notifications.
@@ -26,7 +26,7 @@ class ClearMessageDialogListener implements CommonDialog.OnDialogButtonListener 
         // setData then shows the empty label.
         fragment.messages.clear();
         AppPreferences.clearNotifyMessages();
-        d.ari().post("clearMsg", "");
+        BusProvider.getBus().post("clearMsg", "");
         // 更新Message页面
         fragment.adapter.notifyDataSetChanged();
         fragment.setData();

@@ -8,7 +8,7 @@ import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.business.message.adapter.NotifyMessageAdapter;
 import com.braledor.traffic.jian.business.message.model.NotifyMessage;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.utils.DialogUtils;
+import com.braledor.traffic.jian.common.util.DialogUtils;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
 import com.braledor.traffic.jian.global.AppPreferences;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -71,7 +71,7 @@ public class NotifyMessageFragment extends BaseFragment {
         if (message == null) {
             return;
         }
-        if (iK() == null) {
+        if (getActivity() == null) {
             return;
         }
         setData();

@@ -15,7 +15,7 @@ import com.braledor.traffic.jian.business.message.model.RidingRecordModel;
 import com.braledor.traffic.jian.business.message.view.RidingRecordDetailItemLayout;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
 import com.braledor.traffic.jian.common.base.mvp.Presenter;
-import com.braledor.traffic.jian.common.utils.AppUtils;
+import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -68,31 +68,31 @@ public class RidingRecordDetailFragment extends BaseFragment {
         if (transBean == null) {
             return;
         }
-        mTvAmount.setText(AppUtils.formatAmount(transBean.getPayAmount()));
+        mTvAmount.setText(ResourceUtils.formatMoney(transBean.getPayAmount()));
         mTvTransactionState.setText(transBean.getTransState());
         mOrderAmounts.getTitleView().setText("订单金额");
         mDiscountAmounts.getTitleView().setText("优惠金额");
-        mDiscountAmounts.getTitleView().setTextColor(AppUtils.getColor(R.color.color_F35F60));
+        mDiscountAmounts.getTitleView().setTextColor(ResourceUtils.getColor(R.color.color_F35F60));
         mTransactionInfo.getTitleView().setText("交易信息");
         mTransactionType.getTitleView().setText("交易类型");
         mPayModel.getTitleView().setText("支付方式");
         mOrderData.getTitleView().setText("订单日期");
         mOrderNumber.getTitleView().setText("订单号");
 
-        mOrderAmounts.getValueView().setText(AppUtils.formatAmount(transBean.getOrderAmount()));
+        mOrderAmounts.getValueView().setText(ResourceUtils.formatMoney(transBean.getOrderAmount()));
         // The discount is the order amount minus the paid amount, both as integer strings. For
         // example, "300" and "200" give 100 before formatting. Integer.valueOf throws on
         // non-numeric text.
         int discountAmounts = Integer.valueOf(transBean.getOrderAmount()) - Integer.valueOf(transBean.getPayAmount());
-        mDiscountAmounts.getValueView().setText(AppUtils.formatAmount(String.valueOf(discountAmounts)));
-        mDiscountAmounts.getValueView().setTextColor(AppUtils.getColor(R.color.color_F35F60));
+        mDiscountAmounts.getValueView().setText(ResourceUtils.formatMoney(String.valueOf(discountAmounts)));
+        mDiscountAmounts.getValueView().setTextColor(ResourceUtils.getColor(R.color.color_F35F60));
         mTransactionInfo.getValueView().setText(transBean.getTransInfo());
         mTransactionType.getValueView().setText("公交乘车");
-        mOrderData.getValueView().setText(AppUtils.formatDate(transBean.getOrderDate()));
+        mOrderData.getValueView().setText(ResourceUtils.formatTime(transBean.getOrderDate()));
         mOrderNumber.getValueView().setText(transBean.getOrderNo());
         // Only pay status "0" shows the pay-again button.
         boolean isWrittenOff = TextUtils.equals(transBean.getPayStatus() + "", "0");
-        mTvPayAgain.setTextColor(AppUtils.getColor(R.color.color_F35F60));
+        mTvPayAgain.setTextColor(ResourceUtils.getColor(R.color.color_F35F60));
         mTvPayAgain.setVisibility(isWrittenOff ? View.VISIBLE : View.GONE);
         // The status code picks the colour. The pay model is the label unless the code replaces
         // it.
@@ -105,13 +105,13 @@ public class RidingRecordDetailFragment extends BaseFragment {
      */
     private void updatePayModelState(String payModels, String payModelsShow) {
         if (TextUtils.equals("1", payModels)) {
-            mPayModel.getValueView().setTextColor(AppUtils.getColor(R.color.color_999999));
+            mPayModel.getValueView().setTextColor(ResourceUtils.getColor(R.color.color_999999));
         } else if (TextUtils.equals("0", payModels)) {
             payModelsShow = "待支付";
-            mPayModel.getValueView().setTextColor(AppUtils.getColor(R.color.color_F35F60));
+            mPayModel.getValueView().setTextColor(ResourceUtils.getColor(R.color.color_F35F60));
         } else if (TextUtils.equals("9", payModels)) {
             payModelsShow = "支付中";
-            mPayModel.getValueView().setTextColor(AppUtils.getColor(R.color.colorPrimary));
+            mPayModel.getValueView().setTextColor(ResourceUtils.getColor(R.color.colorPrimary));
         }
         mPayModel.getValueView().setText(payModelsShow);
     }
@@ -151,7 +151,7 @@ public class RidingRecordDetailFragment extends BaseFragment {
         if (!TextUtils.equals(data.getOrderNo(), mOrderNumber.getValueView().getText().toString().trim())) {
             return;
         }
-        String payModels = data.getPayStatusCode();
+        String payModels = data.getPayStatus();
         String transactionState = data.getTransState();
         updatePayModelState(payModels, data.getPayModel());
         mTvTransactionState.setText(transactionState);

@@ -100,7 +100,7 @@ public class RidingRecordFragment extends BaseFragment {
         if (o == null) {
             return;
         }
-        if (iK() == null) {
+        if (getActivity() == null) {
             return;
         }
         // A server message drops all loaded rows and reloads from page 1.

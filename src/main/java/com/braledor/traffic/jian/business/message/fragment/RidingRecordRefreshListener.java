@@ -1,7 +1,7 @@
 package com.braledor.traffic.jian.business.message.fragment;
 
 import com.braledor.traffic.jian.business.message.controller.RidingRecordPresenter;
-import com.braledor.traffic.jian.common.utils.ToastUtils;
+import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
 
 class RidingRecordRefreshListener implements SwipePullDownRefresh.OnLoadListener {
@@ -18,7 +18,7 @@ class RidingRecordRefreshListener implements SwipePullDownRefresh.OnLoadListener
         fragment.adapter.notifyDataSetChanged();
         fragment.mCurrentPage = 1;
         ((RidingRecordPresenter)fragment.presenter).loadPage(fragment.mCurrentPage);
-        fragment.mRefreshListView.aV(false);
+        fragment.mRefreshListView.setRefreshing(false);
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.braledor.traffic.jian.business.pay.model.PayDetailModel;
 import com.braledor.traffic.jian.business.pay.model.PayMerchantModel;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 
-import okhttp3.ao;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for pay channel management. Every call is a POST, and all but loadContract
@@ -24,23 +24,23 @@ public interface PayChannelApi {
      * address.
      */
     @POST("channel/merchants/contract")
-    bk<PayMerchantModel> loadContract();
+    Observable<PayMerchantModel> loadContract();
 
     @POST("channel/merchants/payChannel")
-    bk<PayChannelModel> loadMerchantChannels(@Body ao requestBody);
+    Observable<PayChannelModel> loadMerchantChannels(@Body RequestBody requestBody);
 
     @POST("channel/payChannel/open")
-    bk<PayChannelInfoModel> openPayChannel(@Body ao requestBody);
+    Observable<PayChannelInfoModel> openPayChannel(@Body RequestBody requestBody);
 
     @POST("channel/payChannel/close")
-    bk<BaseHttpModel> closePayChannel(@Body ao requestBody);
+    Observable<BaseHttpModel> closePayChannel(@Body RequestBody requestBody);
 
     @POST("channel/payChannel/def")
-    bk<BaseHttpModel> setDefaultPayChannel(@Body ao requestBody);
+    Observable<BaseHttpModel> setDefaultPayChannel(@Body RequestBody requestBody);
 
     @POST("channel/payChannel/close/cancel")
-    bk<BaseHttpModel> cancelClosePayChannel(@Body ao requestBody);
+    Observable<BaseHttpModel> cancelClosePayChannel(@Body RequestBody requestBody);
 
     @POST("channel/payChannel/account")
-    bk<PayDetailModel> loadPayChannelAccount(@Body ao requestBody);
+    Observable<PayDetailModel> loadPayChannelAccount(@Body RequestBody requestBody);
 }

@@ -8,12 +8,12 @@ import com.braledor.traffic.jian.business.pay.model.RechargeQueryValidModel;
 import com.braledor.traffic.jian.business.pay.model.RechargeRecordModel;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 
-import okhttp3.ao;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for card balance and recharge. Every call is a POST; loadBalance takes no
@@ -22,27 +22,27 @@ import rx.bk;
 public interface RechargeApi {
 
     @POST("channel/backstage/balance")
-    bk<RechargeCardInfoModel> loadBalance();
+    Observable<RechargeCardInfoModel> loadBalance();
 
     @POST("channel/recharge/apply")
-    bk<AccountRechargePayInfoModel> applyRecharge(@Body ao requestBody);
+    Observable<AccountRechargePayInfoModel> applyRecharge(@Body RequestBody requestBody);
 
     @POST("channel/recharge/list")
-    bk<RechargeRecordModel> loadRechargeList(@Body ao requestBody);
+    Observable<RechargeRecordModel> loadRechargeList(@Body RequestBody requestBody);
 
     @POST("channel/recharge/record")
-    bk<RechargeDetailModel> loadRechargeDetail(@Body ao requestBody);
+    Observable<RechargeDetailModel> loadRechargeDetail(@Body RequestBody requestBody);
 
     /**
      * Refund returns BaseHttpModel, like the other result-only calls, so callers get no typed
      * payload back.
      */
     @POST("channel/recharge/refund")
-    bk<BaseHttpModel> refundRecharge(@Body ao requestBody);
+    Observable<BaseHttpModel> refundRecharge(@Body RequestBody requestBody);
 
     @POST("channel/recharge/card/valid")
-    bk<RechargeQueryValidModel> validateRechargeCard(@Body ao requestBody);
+    Observable<RechargeQueryValidModel> validateRechargeCard(@Body RequestBody requestBody);
 
     @POST("channel/recharge/online/apply")
-    bk<RechargeOnlineModel> applyOnlineRecharge(@Body ao requestBody);
+    Observable<RechargeOnlineModel> applyOnlineRecharge(@Body RequestBody requestBody);
 }

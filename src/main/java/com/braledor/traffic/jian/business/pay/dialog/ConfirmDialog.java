@@ -1,7 +1,7 @@
 package com.braledor.traffic.jian.business.pay.dialog;
 
 import android.os.Bundle;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,16 +40,16 @@ public class ConfirmDialog extends BaseDialog {
     private ConfirmListener listener;
 
     /**
-     * Arguments are attached before a(manager, TAG) runs, so they are in place when the dialog is
+     * Arguments are attached before show(manager, TAG) runs, so they are in place when the dialog is
      * created. Returns this for chaining.
      */
-    public ConfirmDialog showWithArguments(s manager, Bundle arguments) {
+    public ConfirmDialog showWithArguments(FragmentManager manager, Bundle arguments) {
         setArguments(arguments);
-        a(manager, TAG);
+        show(manager, TAG);
         return this;
     }
 
-    public ConfirmDialog show(s manager) {
+    public ConfirmDialog show(FragmentManager manager) {
         // Passes null, so any arguments set earlier are replaced with none.
         return showWithArguments(manager, null);
     }

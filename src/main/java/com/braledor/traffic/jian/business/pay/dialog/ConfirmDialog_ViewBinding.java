@@ -1,12 +1,12 @@
 package com.braledor.traffic.jian.business.pay.dialog;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.braledor.traffic.jian.R;
 
@@ -16,18 +16,18 @@ import com.braledor.traffic.jian.R;
 public class ConfirmDialog_ViewBinding implements Unbinder {
     private ConfirmDialog target;
 
-    @as
+    @UiThread
     public ConfirmDialog_ViewBinding(ConfirmDialog target, View source) {
         this.target = target;
 
-        target.mTvDialogTitle = e.b(source, R.id.tv_dialog_title, "field 'mTvDialogTitle'", TextView.class);
-        target.mTvDialogTitleTips = e.b(source, R.id.tv_dialog_title_tips, "field 'mTvDialogTitleTips'", TextView.class);
-        target.mTvCancel = e.b(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-        target.mTvOk = e.b(source, R.id.tv_ok, "field 'mTvOk'", TextView.class);
+        target.mTvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'mTvDialogTitle'", TextView.class);
+        target.mTvDialogTitleTips = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title_tips, "field 'mTvDialogTitleTips'", TextView.class);
+        target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+        target.mTvOk = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'mTvOk'", TextView.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         ConfirmDialog target = this.target;
         // A second unbind throws, because target is cleared on the first call.

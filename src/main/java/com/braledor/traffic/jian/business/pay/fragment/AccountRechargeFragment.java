@@ -2,7 +2,7 @@ package com.braledor.traffic.jian.business.pay.fragment;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.ak;
+import android.support.annotation.RequiresApi;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -62,7 +62,7 @@ public class AccountRechargeFragment extends BaseFragment {
         return R.layout.fragment_account_recharge;
     }
 
-    @ak(aD = Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
         mCardNumber.setText(ResourceUtils.formatCardNumber(AppPreferences.getCardId()));

@@ -1,13 +1,13 @@
 package com.braledor.traffic.jian.business.pay.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.business.pay.view.PayManageChannelItemLayout;
@@ -23,28 +23,28 @@ public class AccountRechargeFragment_ViewBinding implements Unbinder {
 
     private View viewBtnRecharge;
 
-    @as
+    @UiThread
     public AccountRechargeFragment_ViewBinding(final AccountRechargeFragment target, View source) {
         this.target = target;
 
         View view;
-        target.mCardNumber = e.b(source, R.id.tv_card_number, "field 'mCardNumber'", TextView.class);
+        target.mCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_card_number, "field 'mCardNumber'", TextView.class);
         // The button is found once as a plain View and then cast to Button, so the field and the
         // click listener share the same instance.
-        view = e.a(source, R.id.btn_recharge, "field 'mRecharge' and method 'onViewClicked'");
-        target.mRecharge = e.c(view, R.id.btn_recharge, "field 'mRecharge'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_recharge, "field 'mRecharge' and method 'onViewClicked'");
+        target.mRecharge = Utils.castView(view, R.id.btn_recharge, "field 'mRecharge'", Button.class);
         // Kept so unbind can remove the click listener after the target fields are nulled.
         viewBtnRecharge = view;
         view.setOnClickListener(new AccountRechargeClickListener(this, target));
-        target.mCardBalance = e.b(source, R.id.tv_card_balance, "field 'mCardBalance'", TextView.class);
-        target.mAmounts = e.b(source, R.id.tv_amounts, "field 'mAmounts'", TextView.class);
-        target.mItemLayout = e.b(source, R.id.recharge_card_number, "field 'mItemLayout'", PayManageChannelItemLayout.class);
-        target.mListLayout = e.b(source, R.id.ll_pay_model, "field 'mListLayout'", RechargePayChannelListLayout.class);
-        target.mAmountsLayout = e.b(source, R.id.include_electronics_amounts_layout, "field 'mAmountsLayout'", RechargeAmountsLayout.class);
+        target.mCardBalance = Utils.findRequiredViewAsType(source, R.id.tv_card_balance, "field 'mCardBalance'", TextView.class);
+        target.mAmounts = Utils.findRequiredViewAsType(source, R.id.tv_amounts, "field 'mAmounts'", TextView.class);
+        target.mItemLayout = Utils.findRequiredViewAsType(source, R.id.recharge_card_number, "field 'mItemLayout'", PayManageChannelItemLayout.class);
+        target.mListLayout = Utils.findRequiredViewAsType(source, R.id.ll_pay_model, "field 'mListLayout'", RechargePayChannelListLayout.class);
+        target.mAmountsLayout = Utils.findRequiredViewAsType(source, R.id.include_electronics_amounts_layout, "field 'mAmountsLayout'", RechargeAmountsLayout.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         AccountRechargeFragment target = this.target;
         // Calling unbind twice throws, because target is cleared on the first call.

@@ -94,9 +94,9 @@ public class PayManageFragment extends BaseFragment {
     }
 
     public void openWxWebview(String url, String appId) {
-        // Each call replaces wxApi, so onDetach releases only the last one. When iK() is null, a
+        // Each call replaces wxApi, so onDetach releases only the last one. When getActivity() is null, a
         // null context is passed.
-        wxApi = WXAPIFactory.createWXAPI(iK() != null ? iK().getApplicationContext() : null, appId);
+        wxApi = WXAPIFactory.createWXAPI(getActivity() != null ? getActivity().getApplicationContext() : null, appId);
         wxApi.registerApp(appId);
         OpenWebview.Req req = new OpenWebview.Req();
         req.url = url;

@@ -60,7 +60,7 @@ public class PayMerchantFragment extends BaseFragment implements PayMerchantList
      * setAdapter, so on those versions call this ahead of showMerchants.
      */
     public void addTipsFooter() {
-        ImageView header = new ImageView(iK());
+        ImageView header = new ImageView(getActivity());
         header.setImageResource(R.drawable.pay_merchant_tips);
         header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,AbsListView.LayoutParams.WRAP_CONTENT));
         mListView.addFooterView(header);

@@ -1,12 +1,12 @@
 package com.braledor.traffic.jian.business.pay.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.braledor.traffic.jian.R;
 
@@ -16,15 +16,15 @@ import com.braledor.traffic.jian.R;
 public class PayMerchantFragment_ViewBinding implements Unbinder {
     private PayMerchantFragment target;
 
-    @as
+    @UiThread
     public PayMerchantFragment_ViewBinding(PayMerchantFragment target, View source) {
         this.target = target;
 
-        target.mListView = e.b(source, R.id.lv_mode_list, "field 'mListView'", ListView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_mode_list, "field 'mListView'", ListView.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         PayMerchantFragment target = this.target;
         // A second unbind throws. Nulling the field stops the fragment from holding the view.

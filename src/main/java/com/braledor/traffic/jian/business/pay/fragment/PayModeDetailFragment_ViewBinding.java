@@ -1,12 +1,12 @@
 package com.braledor.traffic.jian.business.pay.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.e;
+import butterknife.internal.Utils;
 
 import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.business.pay.view.PayChannelDetailItemLayout;
@@ -19,25 +19,25 @@ public class PayModeDetailFragment_ViewBinding implements Unbinder {
 
     private View viewCloseSign;
 
-    @as
+    @UiThread
     public PayModeDetailFragment_ViewBinding(final PayModeDetailFragment target, View source) {
         this.target = target;
 
         View view;
         // Found once and cast to TextView, so the field and the click listener share the same
         // instance.
-        view = e.a(source, R.id.close_sign, "field 'mCloseSign' and method 'onViewClicked'");
-        target.mCloseSign = e.c(view, R.id.close_sign, "field 'mCloseSign'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.close_sign, "field 'mCloseSign' and method 'onViewClicked'");
+        target.mCloseSign = Utils.castView(view, R.id.close_sign, "field 'mCloseSign'", TextView.class);
         viewCloseSign = view;
         view.setOnClickListener(new PayModeDetailClickListener(this, target));
-        target.mPayChannelItem = e.b(source, R.id.pay_channel, "field 'mPayChannelItem'", PayChannelDetailItemLayout.class);
-        target.mSignAccountItem = e.b(source, R.id.sign_account, "field 'mSignAccountItem'", PayChannelDetailItemLayout.class);
-        target.mMerchantItem = e.b(source, R.id.sign_merchant, "field 'mMerchantItem'", PayChannelDetailItemLayout.class);
-        target.mSignDataItem = e.b(source, R.id.sign_data, "field 'mSignDataItem'", PayChannelDetailItemLayout.class);
+        target.mPayChannelItem = Utils.findRequiredViewAsType(source, R.id.pay_channel, "field 'mPayChannelItem'", PayChannelDetailItemLayout.class);
+        target.mSignAccountItem = Utils.findRequiredViewAsType(source, R.id.sign_account, "field 'mSignAccountItem'", PayChannelDetailItemLayout.class);
+        target.mMerchantItem = Utils.findRequiredViewAsType(source, R.id.sign_merchant, "field 'mMerchantItem'", PayChannelDetailItemLayout.class);
+        target.mSignDataItem = Utils.findRequiredViewAsType(source, R.id.sign_data, "field 'mSignDataItem'", PayChannelDetailItemLayout.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         PayModeDetailFragment target = this.target;
         // A second unbind throws, because target is cleared on the first call.

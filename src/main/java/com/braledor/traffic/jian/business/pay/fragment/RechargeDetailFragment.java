@@ -12,7 +12,7 @@ import com.braledor.traffic.jian.business.pay.payflow.AccountRechargePresenter;
 import com.braledor.traffic.jian.business.pay.model.RechargeDetailModel;
 import com.braledor.traffic.jian.business.pay.view.PayChannelDetailItemLayout;
 import com.braledor.traffic.jian.common.base.mvp.Presenter;
-import com.braledor.traffic.jian.common.utils.ResourceUtils;
+import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
 
 import xuqk.github.zlibrary.basekit.RxBus;
@@ -87,7 +87,7 @@ public class RechargeDetailFragment extends BaseFragment {
         mOrderNumber.getInfoView().setText(data.getTransSeqId());
         String date = DateUtils.formatDate(data.getRechargeTime());
         mOrderDate.getInfoView().setText(date);
-        mPayChannel.getInfoView().setText(ResourceUtils.getString(R.string.union_pay));
+        mPayChannel.getInfoView().setText(ResourceUtils.getString(data.getPayType() == 0 ? R.string.union_pay : R.string.pay_manage_wechat_pay));
         // The amount is turned into a string for formatMoney, and the result is placed into the
         // money_yuan template.
         mOrderAmounts.getInfoView().setText(ResourceUtils.getString(R.string.money_yuan, ResourceUtils.formatMoney(String.valueOf((data.getTransAmount())))));

@@ -40,7 +40,7 @@ public class RechargeRecordFragment extends BaseFragment {
      * Page numbers start at 1 and are reset to 1 whenever the list is reloaded from the start.
      */
     int pageIndex = 1;
-    private RechargeRecordAdapter adapter;
+    RechargeRecordAdapter adapter;
 
     @Override
     protected int getLayoutRes() {
@@ -78,9 +78,9 @@ public class RechargeRecordFragment extends BaseFragment {
      * @param data
      */
     public void setData(List<RechargeRecordModel.Data.TransBean> data) {
-        // An empty page only shows the no-data text; rows already in mData and the adapter are
-        // left as they are.
-        if (data.isEmpty()) {
+        // An empty or missing page only shows the no-data text; rows already in mData and the
+        // adapter are left as they are.
+        if (data == null || data.isEmpty()) {
             mNoData.setVisibility(View.VISIBLE);
         } else {
             mNoData.setVisibility(View.GONE);
@@ -111,6 +111,7 @@ public class RechargeRecordFragment extends BaseFragment {
         // Starts over from page 1; the cleared list is refilled when setData receives the
         // response.
         mData.clear();
+        adapter.notifyDataSetChanged();
         pageIndex = 1;
         ((AccountRechargePresenter) presenter).requestRecordList(1);
     }

@@ -2,7 +2,7 @@ package com.braledor.traffic.jian.business.pay.fragment;
 
 import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.business.pay.payflow.AccountRechargePresenter;
-import com.braledor.traffic.jian.common.utils.ToastUtils;
+import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
 
 class RechargeRecordRefreshListener implements SwipePullDownRefresh.OnLoadListener {
@@ -17,9 +17,10 @@ class RechargeRecordRefreshListener implements SwipePullDownRefresh.OnLoadListen
         // Pull-to-refresh restarts at page 1 with an empty list; the spinner is stopped at once,
         // before the response arrives.
         fragment.mData.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.pageIndex = 1;
         ((AccountRechargePresenter) fragment.presenter).requestRecordList(fragment.pageIndex);
-        fragment.mRefreshListView.setPullRefreshing(false);
+        fragment.mRefreshListView.setRefreshing(false);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.braledor.traffic.jian.common.base.mvp.BaseView;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 
-import okhttp3.ao;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 
@@ -18,19 +18,19 @@ public interface PayModel extends BaseModel{
      * Unlike the other methods, this one takes a PayManageFragment rather than a BaseView, so only
      * that fragment can call it.
      */
-    void getPayChannels(PayManageFragment ui, @Body ao body, DataCallback<PayChannelModel> callback);
+    void getPayChannels(PayManageFragment ui, @Body RequestBody body, DataCallback<PayChannelModel> callback);
 
-    void getPayChannelInfo(BaseView ui, @Body ao body, DataCallback<PayChannelInfoModel> callback);
+    void getPayChannelInfo(BaseView ui, @Body RequestBody body, DataCallback<PayChannelInfoModel> callback);
 
     /**
      * The method names here describe the action. The endpoint actually used is chosen by the
      * implementation.
      */
-    void submitPayment(BaseView ui, @Body ao body, DataCallback<BaseHttpModel> callback);
+    void submitPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback);
 
-    void cancelPayment(BaseView ui, @Body ao body, DataCallback<BaseHttpModel> callback);
+    void cancelPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback);
 
-    void refundPayment(BaseView ui, @Body ao body, DataCallback<BaseHttpModel> callback);
+    void refundPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback);
 
-    void getPayDetail(BaseView ui, ao requestBody, DataCallback<PayDetailModel> callback);
+    void getPayDetail(BaseView ui, RequestBody requestBody, DataCallback<PayDetailModel> callback);
 }

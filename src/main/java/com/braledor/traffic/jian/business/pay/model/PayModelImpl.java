@@ -7,7 +7,7 @@ import com.braledor.traffic.jian.common.http.ApiService;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 
-import okhttp3.ao;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 
@@ -39,32 +39,32 @@ public class PayModelImpl implements PayModel {
     }
 
     @Override
-    public void getPayChannels(PayManageFragment ui, @Body ao body, DataCallback<PayChannelModel> callback) {
+    public void getPayChannels(PayManageFragment ui, @Body RequestBody body, DataCallback<PayChannelModel> callback) {
         ApiService.request(ui, payApi.loadMerchantChannels(body), callback);
     }
 
     @Override
-    public void getPayChannelInfo(BaseView ui, @Body ao body, DataCallback<PayChannelInfoModel> callback) {
+    public void getPayChannelInfo(BaseView ui, @Body RequestBody body, DataCallback<PayChannelInfoModel> callback) {
         ApiService.request(ui, payApi.openPayChannel(body), callback);
     }
 
     @Override
-    public void submitPayment(BaseView ui, @Body ao body, DataCallback<BaseHttpModel> callback) {
+    public void submitPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
         ApiService.request(ui, payApi.closePayChannel(body), callback);
     }
 
     @Override
-    public void cancelPayment(BaseView ui, @Body ao body, DataCallback<BaseHttpModel> callback) {
+    public void cancelPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
         ApiService.request(ui, payApi.setDefaultPayChannel(body), callback);
     }
 
     @Override
-    public void refundPayment(BaseView ui, @Body ao body, DataCallback<BaseHttpModel> callback) {
+    public void refundPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
         ApiService.request(ui, payApi.cancelClosePayChannel(body), callback);
     }
 
     @Override
-    public void getPayDetail(BaseView ui, ao requestBody, DataCallback<PayDetailModel> callback) {
+    public void getPayDetail(BaseView ui, RequestBody requestBody, DataCallback<PayDetailModel> callback) {
         ApiService.request(ui, payApi.loadPayChannelAccount(requestBody), callback);
     }
 }

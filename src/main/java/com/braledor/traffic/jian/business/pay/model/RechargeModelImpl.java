@@ -23,18 +23,17 @@ public class RechargeModelImpl implements RechargeModel {
 
     @Override
     public void createOnlineRecharge(BaseView view, String cardId, int payType, int transAmount, DataCallback<RechargeOnlineModel> callback) {
-        // cardId is added with putString, while payType and transAmount are added with putInt.
         ApiService.request(view, rechargeApi.applyOnlineRecharge(new ParamsBuilder()
-                .putString("cardId", cardId)
-                .putInt("payType", payType)
-                .putInt("transAmount", transAmount)
+                .put("cardId", cardId)
+                .put("payType", payType)
+                .put("transAmount", transAmount)
                 .build()), callback);
     }
 
     @Override
     public void getRechargeDetail(BaseView view, int rechargeId, DataCallback<RechargeDetailModel> callback) {
         ApiService.request(view, rechargeApi.loadRechargeDetail(new ParamsBuilder()
-                .putInt("rechargeId", rechargeId)
+                .put("rechargeId", rechargeId)
                 .build()), callback);
     }
 
@@ -44,8 +43,8 @@ public class RechargeModelImpl implements RechargeModel {
     @Override
     public void getRechargeRecords(BaseView view, int page, int pageSize, DataCallback<RechargeRecordModel> callback) {
         ApiService.request(view, rechargeApi.loadRechargeList(new ParamsBuilder()
-                .putInt("page", page)
-                .putInt("pageSize", pageSize)
+                .put("page", page)
+                .put("pageSize", pageSize)
                 .build()), callback);
     }
 
@@ -53,14 +52,14 @@ public class RechargeModelImpl implements RechargeModel {
     public void cancelRecharge(BaseView view, int rechargeId, DataCallback<BaseHttpModel> callback) {
         // Cancelling sends only rechargeId, through the refundRecharge call.
         ApiService.request(view, rechargeApi.refundRecharge(new ParamsBuilder()
-                .putInt("rechargeId", rechargeId)
+                .put("rechargeId", rechargeId)
                 .build()), callback);
     }
 
     @Override
     public void checkRechargeValid(BaseView view, String cardId, DataCallback<RechargeQueryValidModel> callback) {
         ApiService.request(view, rechargeApi.validateRechargeCard(new ParamsBuilder()
-                .putString("cardId", cardId)
+                .put("cardId", cardId)
                 .build()), callback);
     }
 
@@ -75,8 +74,8 @@ public class RechargeModelImpl implements RechargeModel {
         // Only the amount and pay type are sent here. Compare createOnlineRecharge, which also
         // sends cardId.
         ApiService.request(view, rechargeApi.applyRecharge(new ParamsBuilder()
-                .putInt("transAmount", transAmount)
-                .putInt("payType", payType)
+                .put("transAmount", transAmount)
+                .put("payType", payType)
                 .build()), callback);
     }
 }

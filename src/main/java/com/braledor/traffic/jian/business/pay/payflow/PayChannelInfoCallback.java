@@ -36,7 +36,7 @@ class PayChannelInfoCallback extends DataCallback<PayChannelInfoModel> {
         if (channelType == 0) {
             presenter.view.openWxWebview(data.getSignNotifyUrl(), data.getAppId());
         } else if (channelType == 1) {
-            Context context = presenter.view.getViewContext();
+            Context context = presenter.view.getContext();
             // Without a context the H5 page cannot start, so the result is dropped.
             if (context == null) {
                 return;

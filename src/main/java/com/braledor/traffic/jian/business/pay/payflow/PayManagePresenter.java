@@ -6,7 +6,7 @@ import com.braledor.traffic.jian.business.pay.model.PayModelImpl;
 import com.braledor.traffic.jian.common.util.ParamsBuilder;
 import com.braledor.traffic.jian.common.base.mvp.BasePresenter;
 
-import okhttp3.ao;
+import okhttp3.RequestBody;
 
 /**
  * Requests behind the payment channel screen. Each one reports to a callback class in this
@@ -29,7 +29,7 @@ public class PayManagePresenter extends BasePresenter<PayManageFragment, PayMode
         // PayChannelCallback dismisses this dialog on success or failure, but only while the view
         // is attached.
         view.showDialogById(R.string.is_loading_now);
-        ao body = new ParamsBuilder()
+        RequestBody body = new ParamsBuilder()
                 .put("merchantsId", merchantId)
                 .build();
 
@@ -41,7 +41,7 @@ public class PayManagePresenter extends BasePresenter<PayManageFragment, PayMode
      * page to open.
      */
     void setChannelState(int channelId, int channelState) {
-        ao body = new ParamsBuilder()
+        RequestBody body = new ParamsBuilder()
                 .put("payChannelId", channelId)
                 .put("merchantsId", merchantId)
                 .build();
@@ -50,7 +50,7 @@ public class PayManagePresenter extends BasePresenter<PayManageFragment, PayMode
     }
 
     void setDefaultAccount(int channelId) {
-        ao body = new ParamsBuilder()
+        RequestBody body = new ParamsBuilder()
                 .put("payAccountId", channelId)
                 .build();
 
@@ -61,7 +61,7 @@ public class PayManagePresenter extends BasePresenter<PayManageFragment, PayMode
      * On success, PayAccountCancelCallback reloads the channel list.
      */
     void cancelAccount(int accountId) {
-        ao body = new ParamsBuilder()
+        RequestBody body = new ParamsBuilder()
                 .put("payAccountId", accountId)
                 .build();
 

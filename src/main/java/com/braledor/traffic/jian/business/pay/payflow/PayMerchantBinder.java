@@ -34,6 +34,7 @@ public class PayMerchantBinder extends ItemPresenter {
         // unsigned, in red.
         if (TextUtils.equals(itemData.getSigned(), "true")) {
             itemLayout.getInfoView().setText(AppContextHolder.getContext().getString(R.string.signed));
+            itemLayout.getInfoView().setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.color_666666));
         } else {
             itemLayout.getInfoView().setText(AppContextHolder.getContext().getString(R.string.unsigned));
             itemLayout.getInfoView().setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.color_F35F60));

@@ -5,7 +5,7 @@ import com.braledor.traffic.jian.business.pay.model.PayModelImpl;
 import com.braledor.traffic.jian.common.util.ParamsBuilder;
 import com.braledor.traffic.jian.common.base.mvp.BasePresenter;
 
-import okhttp3.ao;
+import okhttp3.RequestBody;
 
 /**
  * Loads or removes a single payment account. Both requests send only payAccountId, and no loading
@@ -18,7 +18,7 @@ public class PayModeDetailPresenter extends BasePresenter<PayModeDetailFragment,
     }
 
     public void loadDetail(int accountId) {
-        ao body = new ParamsBuilder()
+        RequestBody body = new ParamsBuilder()
                 .put("payAccountId", accountId)
                 .build();
 
@@ -26,7 +26,7 @@ public class PayModeDetailPresenter extends BasePresenter<PayModeDetailFragment,
     }
 
     public void removeAccount(int accountId) {
-        ao body = new ParamsBuilder()
+        RequestBody body = new ParamsBuilder()
                 .put("payAccountId", accountId)
                 .build();
 

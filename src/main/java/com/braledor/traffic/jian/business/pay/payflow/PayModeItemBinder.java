@@ -58,6 +58,8 @@ public class PayModeItemBinder extends ItemPresenter {
         itemLayout.getPayModeView().setText(payChannelModel.getName());
 
         // states 0 and 1 show the check box instead of the status text
+        itemLayout.getPayStatusView().setVisibility(View.VISIBLE);
+        itemLayout.getSelectBox().setVisibility(View.GONE);
         switch (state) {
             case 0:
             case 1: {

@@ -17,16 +17,14 @@ class RechargeDetailCallback extends DataCallback<RechargeDetailModel> {
 
     @Override
     public void onSuccess(RechargeDetailModel rechargeDetailModel) {
-        // Null data returns before the dialog is dismissed, so the loading dialog stays shown.
-        RechargeDetailModel.Data data = rechargeDetailModel.getData();
-        if (data == null) {
-            return;
-        }
-
         if (!presenter.isViewAttached()) {
             return;
         }
         presenter.view.dismissDialog();
+        RechargeDetailModel.Data data = rechargeDetailModel.getData();
+        if (data == null) {
+            return;
+        }
         // Only a RechargeDetailFragment shows the detail; any other view just loses the dialog.
         if (presenter.view instanceof RechargeDetailFragment) {
             ((RechargeDetailFragment) presenter.view).showDetail(data);

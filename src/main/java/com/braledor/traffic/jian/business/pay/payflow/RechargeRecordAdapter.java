@@ -11,7 +11,7 @@ import com.braledor.traffic.jian.business.pay.view.RechargeRecordItemLayout;
 import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
 
-import xuqk.github.zlibrary.basekit.time.TimeFormatter;
+import xuqk.github.zlibrary.basekit.utils.DateUtils;
 
 public class RechargeRecordAdapter extends ItemPresenter {
 
@@ -20,7 +20,7 @@ public class RechargeRecordAdapter extends ItemPresenter {
      * level.
      */
     @Override
-    @RequiresApi(aD = 17)
+    @RequiresApi(api = 17)
     public void bindView(View itemView, Object item) {
         // Both casts assume every item is a TransBean bound to a RechargeRecordItemLayout;
         // anything else throws ClassCastException.
@@ -30,7 +30,7 @@ public class RechargeRecordAdapter extends ItemPresenter {
         bindRecordItem(itemLayout, transBean);
     }
 
-    @RequiresApi(aD = 17)
+    @RequiresApi(api = 17)
     public void bindRecordItem(RechargeRecordItemLayout itemLayout, RechargeRecordModel.Data.TransBean bean) {
 
         if (itemLayout == null) {
@@ -45,16 +45,17 @@ public class RechargeRecordAdapter extends ItemPresenter {
         itemLayout.getTypeView().setText(ResourceUtils.getString(R.string.account_recharge));
 
         //  设置固定显示文案
-        itemLayout.getChannelInfo().getTitleView().setText(R.string.pay_manage_channel);
+        itemLayout.getChannelInfo().getDescribeView().setText(R.string.pay_manage_channel);
         // An empty or null card id hides the card number row.
         if (TextUtils.isEmpty(bean.getCardId())) {
             itemLayout.getCardNumberInfo().setVisibility(View.GONE);
         } else {
-            itemLayout.getCardNumberInfo().getTitleView().setText(R.string.recharge_record_card_number);
-            itemLayout.getCardNumberInfo().getValueView().setText(ResourceUtils.formatCardNumber(bean.getCardId()));
+            itemLayout.getCardNumberInfo().setVisibility(View.VISIBLE);
+            itemLayout.getCardNumberInfo().getDescribeView().setText(R.string.recharge_record_card_number);
+            itemLayout.getCardNumberInfo().getInfoView().setText(ResourceUtils.formatCardNumber(bean.getCardId()));
         }
-        itemLayout.getDateInfo().getTitleView().setText(R.string.recharge_date);
-        itemLayout.getAmountsInfo().getTitleView().setText(R.string.recharge_amounts);
+        itemLayout.getDateInfo().getDescribeView().setText(R.string.recharge_date);
+        itemLayout.getAmountsInfo().getDescribeView().setText(R.string.recharge_amounts);
         // parseAmount yields 0 for empty or non-integer text, so a zero, missing or malformed
         // balance hides the row. Example: "1250" is shown, "12.5" is hidden.
         int cardBalance = parseAmount(bean.getCardBalance());
@@ -62,16 +63,16 @@ public class RechargeRecordAdapter extends ItemPresenter {
             itemLayout.getCardBalanceInfo().setVisibility(View.GONE);
         } else {
             itemLayout.getCardBalanceInfo().setVisibility(View.VISIBLE);
-            itemLayout.getCardBalanceInfo().getTitleView().setText(R.string.recharge_card_balance);
-            itemLayout.getCardBalanceInfo().getValueView().setText(ResourceUtils.getString(R.string.money_yuan, ResourceUtils.formatMoney(String.valueOf(cardBalance))));
-            itemLayout.getCardBalanceInfo().getValueView().setTextColor(ResourceUtils.getColor(R.color.color_4CA0FF));
+            itemLayout.getCardBalanceInfo().getDescribeView().setText(R.string.recharge_card_balance);
+            itemLayout.getCardBalanceInfo().getInfoView().setText(ResourceUtils.getString(R.string.money_yuan, ResourceUtils.formatMoney(String.valueOf(cardBalance))));
+            itemLayout.getCardBalanceInfo().getInfoView().setTextColor(ResourceUtils.getColor(R.color.color_4CA0FF));
         }
 
         //  设置动态数据
-        itemLayout.getChannelInfo().getValueView().setText(ResourceUtils.getString(bean.getPayType() == 0 ? R.string.union_pay : R.string.pay_manage_wechat_pay));
-        itemLayout.getDateInfo().getValueView().setText(TimeFormatter.formatTime(bean.getRechargeTime()));
-        itemLayout.getAmountsInfo().getValueView().setText(ResourceUtils.getString(R.string.money_yuan, ResourceUtils.formatMoney(String.valueOf(bean.getTransAmount()))));
-        itemLayout.getAmountsInfo().getValueView().setTextColor(ResourceUtils.getColor(R.color.color_4CA0FF));
+        itemLayout.getChannelInfo().getInfoView().setText(ResourceUtils.getString(bean.getPayType() == 0 ? R.string.union_pay : R.string.pay_manage_wechat_pay));
+        itemLayout.getDateInfo().getInfoView().setText(DateUtils.formatTime(bean.getRechargeTime()));
+        itemLayout.getAmountsInfo().getInfoView().setText(ResourceUtils.getString(R.string.money_yuan, ResourceUtils.formatMoney(String.valueOf(bean.getTransAmount()))));
+        itemLayout.getAmountsInfo().getInfoView().setTextColor(ResourceUtils.getColor(R.color.color_4CA0FF));
         //  设置订单状态
         if (bean.getStatus() == 2 || bean.getStatus() == 5) {
             itemLayout.getCurrentTypeView().setText(R.string.recharge_is_done);

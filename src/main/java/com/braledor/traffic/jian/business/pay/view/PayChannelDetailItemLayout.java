@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
-import com.braledor.traffic.jian.common.util.ViewInflateUtil;
+import com.braledor.traffic.jian.common.util.LayoutInflaters;
 
 /**
  * Row with an info text and a describe text, built from pay_channel_detail_item_layout.
@@ -31,7 +31,7 @@ public class PayChannelDetailItemLayout extends LinearLayout {
      * after XML inflation.
      */
     public static PayChannelDetailItemLayout inflate(ViewGroup mParent) {
-        return (PayChannelDetailItemLayout) ViewInflateUtil.inflate(mParent, R.layout.pay_channel_detail_item_layout);
+        return (PayChannelDetailItemLayout) LayoutInflaters.inflate(mParent, R.layout.pay_channel_detail_item_layout);
     }
 
     @Override

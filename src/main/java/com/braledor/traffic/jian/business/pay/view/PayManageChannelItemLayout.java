@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
-import com.braledor.traffic.jian.common.util.ViewInflateUtil;
+import com.braledor.traffic.jian.common.util.LayoutInflaters;
 
 /**
  * Row that shows one channel name, inflated from pay_manage_channel_item_view.
@@ -25,7 +25,7 @@ public class PayManageChannelItemLayout extends LinearLayout {
     }
 
     public static PayManageChannelItemLayout inflate(ViewGroup mParent) {
-        PayManageChannelItemLayout layout = (PayManageChannelItemLayout) ViewInflateUtil.inflate(mParent, R.layout.pay_manage_channel_item_view);
+        PayManageChannelItemLayout layout = (PayManageChannelItemLayout) LayoutInflaters.inflate(mParent, R.layout.pay_manage_channel_item_view);
         return layout;
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
-import com.braledor.traffic.jian.common.util.ViewInflateUtil;
+import com.braledor.traffic.jian.common.util.LayoutInflaters;
 
 /**
  * Row with a mode label, a status label and a check box; RechargePayChannelListLayout reuses it as
@@ -31,7 +31,7 @@ public class PayManageModeItemLayout extends LinearLayout {
     }
 
     public static PayManageModeItemLayout inflate(ViewGroup mParent) {
-        PayManageModeItemLayout layout = (PayManageModeItemLayout) ViewInflateUtil.inflate(mParent, R.layout.pay_manage_mode_item_view);
+        PayManageModeItemLayout layout = (PayManageModeItemLayout) LayoutInflaters.inflate(mParent, R.layout.pay_manage_mode_item_view);
         return layout;
     }
 
@@ -40,7 +40,7 @@ public class PayManageModeItemLayout extends LinearLayout {
      * params before addView.
      */
     public static PayManageModeItemLayout inflate(Context context) {
-        PayManageModeItemLayout layout = (PayManageModeItemLayout) ViewInflateUtil.inflate(context, R.layout.pay_manage_mode_item_view);
+        PayManageModeItemLayout layout = (PayManageModeItemLayout) LayoutInflaters.inflate(context, R.layout.pay_manage_mode_item_view);
         return layout;
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
-import com.braledor.traffic.jian.common.util.ViewInflateUtil;
+import com.braledor.traffic.jian.common.util.LayoutInflaters;
 
 /**
  * Merchant row with info and describe texts from pay_merchant_item_layout, using the same view ids
@@ -28,7 +28,7 @@ public class PayMerchantItemLayout extends LinearLayout {
     }
 
     public static PayMerchantItemLayout inflate(ViewGroup mParent) {
-        return (PayMerchantItemLayout) ViewInflateUtil.inflate(mParent, R.layout.pay_merchant_item_layout);
+        return (PayMerchantItemLayout) LayoutInflaters.inflate(mParent, R.layout.pay_merchant_item_layout);
     }
 
     @Override

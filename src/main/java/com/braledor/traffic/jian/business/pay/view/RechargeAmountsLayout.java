@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.common.config.AppContextHolder;
-import com.braledor.traffic.jian.common.util.ViewInflateUtil;
+import com.braledor.traffic.jian.common.util.LayoutInflaters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class RechargeAmountsLayout extends LinearLayout implements View.OnClickL
     }
 
     public static RechargeAmountsLayout inflate(ViewGroup parent) {
-        return (RechargeAmountsLayout) ViewInflateUtil.inflate(parent, R.layout.recharge_amounts_layout);
+        return (RechargeAmountsLayout) LayoutInflaters.inflate(parent, R.layout.recharge_amounts_layout);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.braledor.traffic.jian.business.pay.view;
 
 import android.content.Context;
-import android.support.annotation.ak;
+import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.braledor.traffic.jian.common.util.DisplayUtil;
+import xuqk.github.zlibrary.basekit.utils.DensityUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class RechargePayChannelListLayout extends LinearLayout {
         super.onFinishInflate();
     }
 
-    @ak(aD = 17)
+    @RequiresApi(api = 17)
     public void setChannels(final List<ChannelItem> list) {
         // A null or empty list adds nothing. Each call appends rows and does not remove earlier
         // children.
@@ -78,7 +78,7 @@ public class RechargePayChannelListLayout extends LinearLayout {
             layout.getPayModeView().setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIconRes(), 0, 0, 0);
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             // Fixed 50 dp height replaces the WRAP_CONTENT given above.
-            params.height = DisplayUtil.dpToPx(50, getContext());
+            params.height = DensityUtils.dp2px(getContext(), 50);
             layout.setLayoutParams(params);
             addView(layout);
         }

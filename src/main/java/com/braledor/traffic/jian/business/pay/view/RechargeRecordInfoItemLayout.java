@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
-import com.braledor.traffic.jian.common.util.ViewInflateUtil;
+import com.braledor.traffic.jian.common.util.LayoutInflaters;
 
 /**
  * Label and value pair used inside RechargeRecordItemLayout for the channel, card number, date,
@@ -28,7 +28,7 @@ public class RechargeRecordInfoItemLayout extends LinearLayout {
     }
 
     public static RechargeRecordInfoItemLayout inflate(ViewGroup mParent) {
-        return (RechargeRecordInfoItemLayout) ViewInflateUtil.inflate(mParent, R.layout.recharge_record_info_item_layout);
+        return (RechargeRecordInfoItemLayout) LayoutInflaters.inflate(mParent, R.layout.recharge_record_info_item_layout);
     }
 
     @Override

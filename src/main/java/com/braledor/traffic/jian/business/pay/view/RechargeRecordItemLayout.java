@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
-import com.braledor.traffic.jian.common.util.ViewInflateUtil;
+import com.braledor.traffic.jian.common.util.LayoutInflaters;
 
 /**
  * One top-up record card; its five info rows are RechargeRecordInfoItemLayout instances included
@@ -36,7 +36,7 @@ public class RechargeRecordItemLayout extends FrameLayout {
      * Getters are filled only through this path, because onFinishInflate runs after XML inflation.
      */
     public static RechargeRecordItemLayout inflate(ViewGroup mParent) {
-        return (RechargeRecordItemLayout) ViewInflateUtil.inflate(mParent, R.layout.recharge_record_item_layout);
+        return (RechargeRecordItemLayout) LayoutInflaters.inflate(mParent, R.layout.recharge_record_item_layout);
     }
 
     @Override

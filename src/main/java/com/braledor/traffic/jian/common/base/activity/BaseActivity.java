@@ -108,9 +108,9 @@ public abstract class BaseActivity<P extends Presenter> extends RxAppCompatActiv
 
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-		transaction.b(R.id.fragment_container_activity, fragment);
+		transaction.replace(R.id.fragment_container_activity, fragment);
 		if (addToBackStack) {
-			transaction.F(null);
+			transaction.addToBackStack(null);
 		}
 
 		transaction.commitAllowingStateLoss();
@@ -174,7 +174,7 @@ public abstract class BaseActivity<P extends Presenter> extends RxAppCompatActiv
 		// The dialog is kept so dismissDialog can close it. Back closes it without finishing the
 		// page.
 		dialog = LoadingDialog.newInstance(text)
-				.setBackPressedListener(new OnBackPressedListener() {
+				.setOnBackPressedListener(new OnBackPressedListener() {
 					@Override
 					protected void onBackPressed(DialogInterface dialog, int keyCode, KeyEvent event) {
 						dialog.dismiss();
@@ -186,7 +186,7 @@ public abstract class BaseActivity<P extends Presenter> extends RxAppCompatActiv
 	@Override
 	public void showDialogById(int id) {
 		dialog = LoadingDialog.newInstance(getString(id))
-				.setBackPressedListener(new OnBackPressedListener() {
+				.setOnBackPressedListener(new OnBackPressedListener() {
 					@Override
 					protected void onBackPressed(DialogInterface dialog, int keyCode, KeyEvent event) {
 						dialog.dismiss();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.braledor.traffic.jian.R;
-import com.braledor.traffic.jian.common.utils.ResourceUtils;
+import com.braledor.traffic.jian.common.util.ResourceUtils;
 
 /**
  * Two-button confirm dialog. Texts, colors and visibility given through the setters are copied
@@ -55,7 +55,7 @@ public class CommonDialog extends BaseDialog {
         setArguments(args);
         // This dispatches to the override below, so the dialog is always added under TAG with an
         // immediate commit.
-        super.show(manager,TAG);
+        show(manager,TAG);
         return this;
     }
 

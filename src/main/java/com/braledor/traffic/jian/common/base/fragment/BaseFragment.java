@@ -17,7 +17,7 @@ import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.common.base.mvp.BaseView;
 import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.config.AppContextHolder;
-import com.braledor.traffic.jian.common.utils.ToastUtils;
+import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
 import java.lang.reflect.Field;
@@ -93,7 +93,7 @@ public abstract class BaseFragment<P extends Presenter> extends RxFragment imple
         super.onDetach();
         // clear a Fragment field by reflection once detached; failures are ignored
         try {
-            Field declaredField = Fragment.class.getDeclaredField("OH");
+            Field declaredField = Fragment.class.getDeclaredField("mChildFragmentManager");
             declaredField.setAccessible(true);
             declaredField.set(this, null);
 
@@ -109,7 +109,19 @@ public abstract class BaseFragment<P extends Presenter> extends RxFragment imple
     }
 
     protected abstract int getLayoutRes();
-    protected abstract void initViews(View view, Bundle savedInstanceState);
+    /**
+     * Subclasses set up their views in one of initViews, initView or initData.
+     */
+    protected void initViews(View view, Bundle savedInstanceState) {
+        initView(view, savedInstanceState);
+        initData(view, savedInstanceState);
+    }
+
+    protected void initView(View view, Bundle savedInstanceState) {
+    }
+
+    protected void initData(View view, Bundle savedInstanceState) {
+    }
 
     @Override
     public void showDialog(String msg) {

@@ -9,5 +9,13 @@ public abstract class ItemPresenter<V extends View, M> {
     /**
      * Adapters set position just before each bind call, so bind can read the row it is drawing.
      */
-    public abstract void bind(V v, M model);
+    public void bind(V v, M model) {
+        bindView(v, model);
+    }
+
+    /**
+     * Binders override either bind or bindView.
+     */
+    public void bindView(V v, M model) {
+    }
 }

@@ -2,8 +2,8 @@ package com.braledor.traffic.jian.common.sample.fragment;
 
 import android.os.Handler;
 
-import com.braledor.traffic.jian.common.utils.Logger;
-import com.braledor.traffic.jian.common.utils.ToastUtils;
+import com.braledor.traffic.jian.common.util.Logger;
+import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.sample.adapter.TestRefreshAdapter;
 import com.braledor.traffic.jian.common.sample.model.TestListModel;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
-import com.braledor.traffic.jian.common.utils.LayoutInflaters;
+import com.braledor.traffic.jian.common.util.LayoutInflaters;
 
 public class TestHeardListItemView extends LinearLayout {
 

@@ -1,0 +1,34 @@
+package com.braledor.traffic.jian.business.account.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.business.account.fragment.UnbindCitizenCardFragment;
+import com.braledor.traffic.jian.common.base.activity.BaseTitleActivity;
+import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
+
+/**
+ * 解绑市民卡: hosts UnbindCitizenCardFragment, opened from the card number on the mine page.
+ */
+public class UnbindCitizenCardActivity extends BaseTitleActivity {
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, UnbindCitizenCardActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setTitle(R.string.acc2_unbind_card);
+        fragment = (BaseFragment) BaseFragment.instantiate(this, UnbindCitizenCardFragment.class.getName(), null);
+        addFragment(fragment);
+    }
+}

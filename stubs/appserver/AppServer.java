@@ -10,6 +10,7 @@
 package appserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -62,7 +63,7 @@ public final class AppServer {
 
     private static HttpServer server;
     private static String root;
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Random RANDOM = new SecureRandom();
     private static final Map<String, Account> accounts = new HashMap<>();
     private static final Map<String, Account> tokens = new HashMap<>();
@@ -93,7 +94,8 @@ public final class AppServer {
         System.out.println("server at " + start() + " (the app's base URL is that + appServer/)");
     }
 
-    // ---- what outside parties do: tests call these in their place ----
+    // ---- test-only: what outside parties (SMS gateway, payment processor, service counter, bus
+    // reader) do; tests call these in their place ----
 
     /** The code the SMS gateway last delivered to phone (what its owner reads off the phone). */
     public static synchronized String smsCode(String phone) {

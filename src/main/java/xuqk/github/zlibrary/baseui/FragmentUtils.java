@@ -11,7 +11,7 @@ public class FragmentUtils {
                                                       fragmentManager, @NonNull Fragment fragment, int containerViewId) {
 
         FragmentTransaction transaction =  fragmentManager.beginTransaction();
-        transaction.a(containerViewId, fragment);
+        transaction.add(containerViewId, fragment);
         transaction.commit();
     }
 

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import io.reactivex.ObservableTransformer;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -45,7 +46,7 @@ public abstract class ZFragment<D extends ViewDataBinding, VM extends BaseViewMo
      * Every lifecycle callback below pushes its event into this subject, in callback order; the
      * transformers at the end of the class subscribe to it.
      */
-    private io.reactivex.subjects.a_2<LifecycleEvent> subject = io.reactivex.subjects.a_2.adn();
+    private BehaviorSubject<LifecycleEvent> subject = BehaviorSubject.create();
 
     @Override
     public Object getViewModel() {
@@ -81,7 +82,7 @@ public abstract class ZFragment<D extends ViewDataBinding, VM extends BaseViewMo
             // Inflated with a null root so it is not attached here; the fragment manager attaches
             // the returned view to the container.
             rootView = inflater.inflate(getLayoutId(), null);
-            binding = DataBindingUtil.b(rootView);
+            binding = DataBindingUtil.bind(rootView);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
@@ -265,7 +266,7 @@ public abstract class ZFragment<D extends ViewDataBinding, VM extends BaseViewMo
     }
 
 
-    public io.reactivex.subjects.a_2<LifecycleEvent> getLifecycleSubject(){
+    public BehaviorSubject<LifecycleEvent> getLifecycleSubject(){
         return subject;
     }
 

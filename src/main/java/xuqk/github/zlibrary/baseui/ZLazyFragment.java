@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 
 import io.reactivex.ObservableTransformer;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -34,7 +35,7 @@ public abstract class ZLazyFragment<D extends ViewDataBinding, VM extends BaseVi
 
     private BaseNiceDialog dialog;
 
-    private io.reactivex.subjects.a_2<LifecycleEvent> subject = io.reactivex.subjects.a_2.adn();
+    private BehaviorSubject<LifecycleEvent> subject = BehaviorSubject.create();
 
     @Override
     public Object getViewModel() {
@@ -53,7 +54,7 @@ public abstract class ZLazyFragment<D extends ViewDataBinding, VM extends BaseVi
         // Without a positive layout id no content view is set, and binding stays null.
         if (getLayoutId() > 0) {
             setContentView(getLayoutId());
-            binding = DataBindingUtil.b(getContentView());
+            binding = DataBindingUtil.bind(getContentView());
         }
 
         // Pairs with the unregister in onDestroyLazy; useEventBus must return the same value both
@@ -234,7 +235,7 @@ public abstract class ZLazyFragment<D extends ViewDataBinding, VM extends BaseVi
         return binding;
     }
 
-    public io.reactivex.subjects.a_2<LifecycleEvent> getLifecycleSubject(){
+    public BehaviorSubject<LifecycleEvent> getLifecycleSubject(){
         return subject;
     }
 

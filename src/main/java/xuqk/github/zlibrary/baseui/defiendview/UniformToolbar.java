@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public class UniformToolbar extends FrameLayout {
 
     public UniformToolbar(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        android.support.v4.view.af.z(this, 16f);
+        ViewCompat.setElevation(this, 16f);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.UniformToolbar);
         // Null when the attribute is absent; setText then shows nothing.
         title =  ta.getString(R.styleable.UniformToolbar_title);

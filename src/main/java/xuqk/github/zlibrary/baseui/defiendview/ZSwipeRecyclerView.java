@@ -49,7 +49,7 @@ public class ZSwipeRecyclerView extends SwipeRefreshLayout {
         // Cleared so the padding is applied once, inside the list, instead of also around it.
         setPadding(0, 0, 0, 0);
 
-        i(R.color.colorPrimary);
+        setColorSchemeResources(R.color.colorPrimary);
         mRecyclerView.setPadding(left, top, right, bottom);
         mRecyclerView.setClipToPadding(clipToPadding);
 
@@ -78,9 +78,9 @@ public class ZSwipeRecyclerView extends SwipeRefreshLayout {
     }
 
 
-    public void addItemDecoration(RecyclerView.h itemDecoration){
+    public void addItemDecoration(RecyclerView.ItemDecoration itemDecoration){
         if(mRecyclerView != null){
-            mRecyclerView.g(itemDecoration);
+            mRecyclerView.addItemDecoration(itemDecoration);
         }
     }
 

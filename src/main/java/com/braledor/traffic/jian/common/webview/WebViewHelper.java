@@ -51,11 +51,9 @@ public class WebViewHelper {
     //缓存设置 启动缓存
     settings.setDatabasePath(AppContextHolder.getContext().getDir("database", 0).getPath());
     settings.setDatabaseEnabled(true);
-    settings.setAppCachePath(AppContextHolder.getContext().getDir("cache", 0).getPath());
+    // AppCache (its path, switch and 8 MB size) is gone from WebView since API 33
     settings.setDomStorageEnabled(true);
     settings.setAllowFileAccess(true);
-    settings.setAppCacheEnabled(true);
-    settings.setAppCacheMaxSize(1024 * 1024 * 8L);
     settings.setCacheMode(WebSettings.LOAD_DEFAULT);
     settings.setPluginState(WebSettings.PluginState.ON);
     settings.setBuiltInZoomControls(true);

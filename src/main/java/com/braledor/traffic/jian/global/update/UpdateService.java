@@ -43,6 +43,9 @@ public class UpdateService extends Service{
 
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
+        // a sticky restart brings no intent
+        if (intent == null)
+            return START_REDELIVER_INTENT;
         versionName = intent.getStringExtra(EXTRA_VERSION_NAME);
         apkFileName = "Hohhot" + versionName + ".apk";
         downloadUrl = intent.getStringExtra(EXTRA_DOWNLOAD_URL);

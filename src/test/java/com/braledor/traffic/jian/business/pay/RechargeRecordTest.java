@@ -63,6 +63,14 @@ public class RechargeRecordTest {
         PayTests.await(() -> count(rows) == 10);
     }
 
+    /** A user with no recharge yet sees the no-data text. */
+    @Test
+    public void noRecordsYet() throws Exception {
+        PayTests.login("13800000302");
+        Activity activity = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        PayTests.await(() -> activity.findViewById(R.id.tv_no_data).isShown());
+    }
+
     private static int count(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
     }

@@ -2,14 +2,14 @@ package com.braledor.traffic.jian.common.sample.api;
 
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 
-import okhttp3.ao;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.bk;
+import rx.Observable;
 
 public interface SampleApi {
 
@@ -18,8 +18,8 @@ public interface SampleApi {
      * top250?start=0&count=20.
      */
     @GET("top250")
-    bk<BaseHttpModel> fetchTopList(@Query("start") int start, @Query("count") int countPerPage);
+    Observable<BaseHttpModel> fetchTopList(@Query("start") int start, @Query("count") int countPerPage);
 
     @POST("channel/user/code")
-    bk<BaseHttpModel> postUserCode(@Body ao body);
+    Observable<BaseHttpModel> postUserCode(@Body RequestBody body);
 }

@@ -27,10 +27,10 @@ public class ListTestFragment extends BaseFragment  {
      * builds a new adapter from listModel.
      */
     public void showList(TestListModel listModel) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(iK());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.a(new DividerItemDecoration(iK(), DividerItemDecoration.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         RecycleViewTestAdapter recycleViewTestAdapter = new RecycleViewTestAdapter(listModel);
         mRecyclerView.setAdapter(recycleViewTestAdapter);
     }

@@ -29,13 +29,13 @@ public class TestRefreshFragment extends BaseFragment {
             listItem.setTitle("加载更多" + i);
             listItems.add(listItem);
         }
-        listModel.setItems(listItems);
+        listModel.setList(listItems);
         TestRefreshAdapter mAdapter = new TestRefreshAdapter();
         mAdapter.setData(listItems);
         refreshLayout.setAdapter(mAdapter);
-        // MODE_DISABLED turns off both the pull-down gesture and the load-more tracking, so
-        // touches never reach the listener below.
-        refreshLayout.setMode(com.braledor.traffic.jian.common.view.SwipePullDownRefresh.MODE_DISABLED);
+        // MODE_LOAD_MORE keeps both the pull-down gesture and the load-more tracking for the
+        // listener below.
+        refreshLayout.setMode(com.braledor.traffic.jian.common.view.SwipePullDownRefresh.MODE_LOAD_MORE);
         refreshLayout.setOnLoadListener(new TestRefreshListener(this,refreshLayout,mAdapter));
     }
 }

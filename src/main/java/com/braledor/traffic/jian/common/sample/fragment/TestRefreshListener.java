@@ -35,8 +35,8 @@ class TestRefreshListener implements  SwipePullDownRefresh.OnLoadListener {
         Logger.e("TestRefreshFragmentDOWN", Thread.currentThread().getName());
         TestListModel moreListModel = new TestListModel();
         ArrayList<TestListModel.ListItem> moreListItems = new ArrayList<>();
-        // Ten extra rows, titled 14 to 23.
-        for (int i = 14; i < 24; i ++) {
+        // Ten extra rows, titled 13 to 22.
+        for (int i = 13; i < 23; i ++) {
             TestListModel.ListItem listItem =  (new TestListModel()).new ListItem();
             listItem.setTitle("加载更多" + i);
             moreListItems.add(listItem);

@@ -1,6 +1,8 @@
 package xuqk.github.zlibrary.baseui;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -95,6 +98,8 @@ public class ZListViewModelTest {
 
     @Test
     public void pagesLoadAsTheListIsScrolledUntilAShortPage() {
+        ShadowView.setUseRealDrawTraversals(true);
+        ShadowView.setUseRealViewAnimations(true);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ZSwipeRecyclerView view = listIn(activity);
         RowsViewModel viewModel = new RowsViewModel(activity);

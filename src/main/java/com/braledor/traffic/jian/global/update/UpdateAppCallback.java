@@ -13,15 +13,12 @@ class UpdateAppCallback implements ResponseCallback<ResponseBody> {
 
     @Override
     public void onSuccess(ResponseBody entity) {
-        // the body is streamed, so it is read off the main thread
-        new Thread(() -> {
-            try {
-                service.saveApk(entity);
-            } catch (Exception e) {
-                e.printStackTrace();
-                service.showRetryNotification();
-            }
-        }).start();
+        try {
+            service.saveApk(entity);
+        } catch (Exception e) {
+            e.printStackTrace();
+            service.showRetryNotification();
+        }
     }
 
     @Override

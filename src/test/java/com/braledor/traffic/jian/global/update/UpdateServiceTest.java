@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.braledor.traffic.jian.TestSupport;
+import com.braledor.traffic.jian.business.account.presenter.SettingPresenter;
+import com.braledor.traffic.jian.common.http.ResponseCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,25 @@ public class UpdateServiceTest {
         List<Integer> reported = new ArrayList<>();
         new ProgressResponseBody(response, reported::add).source().readByteArray();
         assertEquals(100, (int) reported.get(reported.size() - 1));
+    }
+
+    /** SettingPresenter.downloadFile, UpdateAppService's way, hands over the whole downloaded body. */
+    @Test
+    public void downloadFileHandsWholeBody() throws Exception {
+        String url = TestSupport.startServer() + "appServer/download/jian-1.1.0.apk";
+        ResponseBody[] body = new ResponseBody[1];
+        new SettingPresenter().downloadFile(url, new ResponseCallback<ResponseBody>() {
+            @Override
+            public void onSuccess(ResponseBody entity) {
+                body[0] = entity;
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+        TestSupport.waitUntil(() -> body[0] != null);
+        assertEquals(200 * 1024, body[0].bytes().length);
     }
 
     private static Intent intent(String url) {

@@ -14,7 +14,6 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 import rx.Observable;
@@ -28,9 +27,8 @@ public interface AccountService {
     Observable<UserStateModel> getUserState();
 
 
-    // 下载文件
+    // 下载文件: read whole on the io thread, since callers get it on the main thread
     @GET
-    @Streaming
     Observable<ResponseBody> downloadFile(@Url String url);
 
     @POST("channel/app/version")

@@ -40,8 +40,8 @@ public class ConfirmDialog extends BaseDialog {
     private ConfirmListener listener;
 
     /**
-     * Arguments are attached before show(manager, TAG) runs, so they are in place when the dialog is
-     * created. Returns this for chaining.
+     * Arguments are attached before show(manager, TAG) runs, so they are in place when the dialog
+     * is created. Returns this for chaining.
      */
     public ConfirmDialog showWithArguments(FragmentManager manager, Bundle arguments) {
         setArguments(arguments);

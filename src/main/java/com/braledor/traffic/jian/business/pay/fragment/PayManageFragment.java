@@ -94,8 +94,8 @@ public class PayManageFragment extends BaseFragment {
     }
 
     public void openWxWebview(String url, String appId) {
-        // Each call replaces wxApi, so onDetach releases only the last one. When getActivity() is null, a
-        // null context is passed.
+        // Each call replaces wxApi, so onDetach releases only the last one. When getActivity() is
+        // null, a null context is passed.
         wxApi = WXAPIFactory.createWXAPI(getActivity() != null ? getActivity().getApplicationContext() : null, appId);
         wxApi.registerApp(appId);
         OpenWebview.Req req = new OpenWebview.Req();

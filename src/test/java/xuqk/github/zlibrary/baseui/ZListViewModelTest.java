@@ -1,14 +1,14 @@
 package xuqk.github.zlibrary.baseui;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -22,8 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +34,7 @@ import xuqk.github.zlibrary.baseui.defiendview.UniformToolbar;
 import xuqk.github.zlibrary.baseui.defiendview.ZSwipeRecyclerView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,16 +98,14 @@ public class ZListViewModelTest {
     }
 
     @Test
-    public void pagesLoadAsTheListIsScrolledUntilAShortPage() {
-        ShadowView.setUseRealDrawTraversals(true);
-        ShadowView.setUseRealViewAnimations(true);
+    public void pagesLoadAsTheListIsScrolledUntilAShortPage() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ZSwipeRecyclerView view = listIn(activity);
         RowsViewModel viewModel = new RowsViewModel(activity);
         viewModel.setRefreshView(view);
         idle();
         assertEquals(20, view.getAdapter().getItemCount());
-        assertTrue(!view.isRefreshing());
+        assertFalse(view.isRefreshing());
 
         scrollToEnd(view);
         scrollToEnd(view);
@@ -123,6 +122,12 @@ public class ZListViewModelTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
+        assertTrue(view.isRefreshing());
+        // the refresh listener is called at the end of the spinner's animation, which Robolectric
+        // never draws: call it as that end would
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
         idle();
         assertEquals("[1, 2, 3, 1]", viewModel.requested.toString());
         assertEquals(20, view.getAdapter().getItemCount());
@@ -151,7 +156,7 @@ public class ZListViewModelTest {
                 .addAttribute(R.attr.title, "我的卡").addAttribute(R.attr.rightText, "编辑").build());
         assertEquals("我的卡", toolbar.getTitleView().getText().toString());
         assertEquals("编辑", toolbar.getRightTextView().getText().toString());
-        assertTrue(toolbar.getRightTextView().isShown() || toolbar.getRightTextView().getVisibility() == 0);
+        assertEquals(View.VISIBLE, toolbar.getRightTextView().getVisibility());
         toolbar.getBackIcon().performClick();
         assertTrue(activity.isFinishing());
     }

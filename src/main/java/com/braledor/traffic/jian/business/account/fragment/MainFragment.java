@@ -255,8 +255,8 @@ public class MainFragment extends BaseFragment {
 
     private void setupListeners() {
         // There are three offset cases: 0 is fully expanded, an offset whose absolute value equals
-        // getTotalScrollRange() is fully collapsed, and anything else is in between. Only the in-between case fades
-        // the header.
+        // getTotalScrollRange() is fully collapsed, and anything else is in between. Only the
+        // in-between case fades the header.
         mAppBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             if (verticalOffset == 0) {// 展开状态
                 mAtTop = true;

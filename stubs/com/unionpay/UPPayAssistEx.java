@@ -2,7 +2,8 @@
  * Stand-in for UnionPay's mobile payment plug-in (UPPayAssistEx.jar), which no registry serves.
  * Like a billing service it answers unpaid: startPay hands "cancel" back to the calling activity's
  * onActivityResult in the intent extra "pay_result", as the plug-in does when the user backs out.
- * Only a test's own call to answerNextPay makes it answer otherwise ("success", "fail"), once.
+ * Only a test's own call to answerNextPay makes it answer otherwise ("success", "fail"), once; on
+ * "success" UnionPay's backend tells the server replacement that the order tn was paid.
  */
 package com.unionpay;
 
@@ -13,6 +14,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.reflect.Method;
+
+import appserver.AppServer;
 
 public class UPPayAssistEx {
 
@@ -34,6 +37,9 @@ public class UPPayAssistEx {
         }
         Activity activity = (Activity) context;
         Intent data = new Intent().putExtra("pay_result", nextResult);
+        if ("success".equals(nextResult)) {
+            AppServer.notifyPaid(tn);
+        }
         nextResult = "cancel";
         new Handler(Looper.getMainLooper()).post(() -> deliver(activity, data));
         return PLUGIN_VALID;

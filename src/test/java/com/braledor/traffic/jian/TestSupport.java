@@ -1,15 +1,33 @@
 package com.braledor.traffic.jian;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.braledor.traffic.jian.global.AppPreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers: the server replacement and waiting for background work to reach the main thread. */
+/**
+ * Test helpers: the server replacement, a user logged in there, waiting for background work to
+ * reach the main thread, a view by its text.
+ */
 public final class TestSupport {
 
     private TestSupport() {
@@ -38,5 +56,60 @@ public final class TestSupport {
                 return;
             }
         }
+    }
+
+    /** Logs phone in through the server's code and login endpoints and keeps what LoginCallback keeps. */
+    public static void login(String phone) throws Exception {
+        startServer();
+        post("appServer/channel/user/code", "{\"phone\":\"" + phone + "\"}");
+        JsonObject user = post("appServer/channel/user/login", "{\"phone\":\"" + phone + "\",\"code\":\""
+                + AppServer.smsCode(phone) + "\",\"regId\":\"r\"}").getAsJsonObject();
+        AppPreferences.setPhone(phone);
+        AppPreferences.setCardId(user.get("cardId").getAsString());
+        AppPreferences.saveToken(user.get("token").getAsString(), System.currentTimeMillis() + 3600_000);
+        AppPreferences.setBalance(user.get("balance").getAsString());
+    }
+
+    /** POSTs a body (JSON, or a form for the outside pages) with the user's token; the reply's data. */
+    public static JsonElement post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(AppServer.URL_PROPERTY) + path).openConnection();
+        c.setDoOutput(!body.isEmpty());
+        if (AppPreferences.getToken() != null) {
+            c.setRequestProperty("Auth-Token", AppPreferences.getToken());
+        }
+        if (!body.isEmpty()) {
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new Scanner(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).useDelimiter("\\A").next();
+        if (!path.startsWith("appServer/")) {
+            return null;
+        }
+        JsonObject json = JsonParser.parseString(reply).getAsJsonObject();
+        assertEquals(reply, "0000", json.get("result").getAsString());
+        return json.get("data");
+    }
+
+    /** Like waitUntil, and lets delayed work and layout passes run too. */
+    public static void await(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The first shown TextView under root whose text is text, or null. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -2,8 +2,8 @@ package com.braledor.traffic.jian.global;
 
 import android.app.Activity;
 
+import com.braledor.traffic.jian.TestSupport;
 import com.braledor.traffic.jian.business.account.activity.MainActivity;
-import com.braledor.traffic.jian.business.message.MessageTests;
 import com.braledor.traffic.jian.business.message.model.NotifyMessage;
 
 import org.junit.Test;
@@ -25,14 +25,14 @@ public class JiGuangPushReceiverTest {
     /** A push reaches the stored list, stamped with the time, and Home's preview redraws. */
     @Test
     public void pushReachesStoreAndHome() throws Exception {
-        MessageTests.login("13800000801");
+        TestSupport.login("13800000801");
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         push(consumption("m1", "1001", "1", "交易成功"));
         List<NotifyMessage> stored = AppPreferences.getNotifyMessages();
         assertEquals(1, stored.size());
         assertEquals("1001", stored.get(0).getData().getOrderNo());
         assertNotNull(stored.get(0).getData().getTime());
-        assertNotNull(MessageTests.find(home.getWindow().getDecorView(), "交易成功"));
+        assertNotNull(TestSupport.find(home.getWindow().getDecorView(), "交易成功"));
     }
 
     /** The same msgId replaces the older message; the list keeps the 20 newest. */

@@ -1,7 +1,6 @@
 package com.braledor.traffic.jian.business.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
@@ -40,7 +39,7 @@ public class CardTest {
         unbind.findViewById(R.id.btn_unbind).performClick();
         SettingTest.ok(unbind);
         TestSupport.waitUntil(unbind::isFinishing);
-        assertNull(AppPreferences.getCardId());
+        assertEquals("", AppPreferences.getCardId());
 
         BindCitizenCardActivity bind = SettingTest.open(main, R.id.tv_card_number, BindCitizenCardActivity.class);
         text(bind, R.id.et_phone_number, phone);
@@ -53,7 +52,7 @@ public class CardTest {
         text(bind, R.id.et_verify_code, String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
         bind.findViewById(R.id.btn_bind).performClick();
         TestSupport.waitUntil(() -> "市民卡绑定失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(AppPreferences.getCardId());
+        assertEquals("", AppPreferences.getCardId());
         text(bind, R.id.et_verify_code, code);
         bind.findViewById(R.id.btn_bind).performClick();
         SettingTest.ok(bind);

@@ -1,7 +1,6 @@
 package com.braledor.traffic.jian.business.message;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,12 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import appserver.AppServer;
 
+import static com.braledor.traffic.jian.TestSupport.await;
+import static com.braledor.traffic.jian.TestSupport.find;
 import static com.braledor.traffic.jian.business.message.MessageTests.consumption;
-import static com.braledor.traffic.jian.business.message.MessageTests.find;
 import static com.braledor.traffic.jian.business.message.MessageTests.notice;
 import static com.braledor.traffic.jian.business.message.MessageTests.push;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +39,7 @@ public class RidingRecordTest {
     /** 25 rides: a page of 20, more up to the total, reload on pull and on push, a row's detail. */
     @Test
     public void pagesReloadsAndOpensDetail() throws Exception {
-        MessageTests.login("13800000811");
+        TestSupport.login("13800000811");
         for (int i = 0; i < 25; i++) {
             AppServer.addRide("13800000811", 200);
         }
@@ -68,7 +66,7 @@ public class RidingRecordTest {
     /** An unpaid ride: pay-again pays it from the balance; the push of the result updates both screens. */
     @Test
     public void payAgainPaysTheRide() throws Exception {
-        MessageTests.login("13800000812");
+        TestSupport.login("13800000812");
         AppServer.addRide("13800000812", 200);
         AppServer.addRecharge("13800000812", 1000);
         FragmentActivity list = Robolectric.buildActivity(RidingRecordActivity.class).setup().get();
@@ -91,13 +89,6 @@ public class RidingRecordTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_pay_again).getVisibility());
         await(() -> rows.getChildCount() == 1
                 && "已支付".contentEquals(((RidingRecordItemLayout) rows.getChildAt(0)).getStatusView().getText()));
-    }
-
-    static void await(java.util.function.BooleanSupplier condition) {
-        TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
     }
 
     private static int count(ListView list) {

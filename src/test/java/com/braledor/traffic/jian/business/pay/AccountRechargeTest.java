@@ -5,10 +5,12 @@ import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.TestSupport;
 import com.braledor.traffic.jian.business.pay.activity.AccountRechargeActivity;
 import com.braledor.traffic.jian.business.pay.activity.RechargeDetailActivity;
 import com.braledor.traffic.jian.business.pay.activity.RechargeRecordActivity;
 import com.braledor.traffic.jian.common.base.dialog.CommonDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.unionpay.UPPayAssistEx;
 
@@ -33,12 +35,12 @@ public class AccountRechargeTest {
     /** Recharge 50 yuan: the plug-in stand-in answers "cancel" unless the test makes it pay. */
     @Test
     public void rechargeThroughUnionPay() throws Exception {
-        PayTests.login("13800000101");
+        TestSupport.login("13800000101");
         ActivityController<AccountRechargeActivity> controller = Robolectric.buildActivity(AccountRechargeActivity.class).setup();
         AccountRechargeActivity activity = controller.get();
         PayTests.awaitText(activity, "¥0.00");
         assertTrue(PayTests.text(activity, R.id.tv_card_number).matches("8600 \\d{4} \\d{4} \\d{4}"));
-        PayTests.find(activity.getWindow().getDecorView(), "充值记录").performClick();
+        TestSupport.find(activity.getWindow().getDecorView(), "充值记录").performClick();
         assertEquals(RechargeRecordActivity.class.getName(), PayTests.nextStarted().getComponent().getClassName());
 
         activity.findViewById(R.id.tv_fifty).performClick();
@@ -49,10 +51,14 @@ public class AccountRechargeTest {
         assertEquals("支付成功！", pay(controller));
         Intent detail = PayTests.nextStarted();
         assertEquals(RechargeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        JsonObject last = PayTests.post("appServer/channel/recharge/list", "{\"page\":1,\"pageSize\":1}")
-                .getAsJsonObject().getAsJsonArray("trans").get(0).getAsJsonObject();
+        JsonArray trans = TestSupport.post("appServer/channel/recharge/list", "{\"page\":1,\"pageSize\":2}")
+                .getAsJsonObject().getAsJsonArray("trans");
+        JsonObject last = trans.get(0).getAsJsonObject();
         assertEquals(last.get("rechargeId").getAsInt(), detail.getIntExtra(RechargeDetailActivity.EXTRA_RECHARGE_ID, 0));
         assertEquals(5000, last.get("transAmount").getAsInt());
+        // UnionPay's backend has told the server of the paid order; the cancelled one stays unpaid
+        assertEquals(1, last.get("status").getAsInt());
+        assertEquals(0, trans.get(1).getAsJsonObject().get("status").getAsInt());
     }
 
     /** Taps recharge while the plug-in's screen covers this one; the result dialog's text, then OK. */
@@ -64,7 +70,7 @@ public class AccountRechargeTest {
         controller.resume();
         String hint = ((TextView) dialog.getView().findViewById(R.id.tv_dialog_title_tips)).getText().toString();
         dialog.getView().findViewById(R.id.tv_ok).performClick();
-        PayTests.await(() -> controller.get().getSupportFragmentManager().findFragmentByTag(CommonDialog.TAG) == null);
+        TestSupport.await(() -> controller.get().getSupportFragmentManager().findFragmentByTag(CommonDialog.TAG) == null);
         return hint;
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.TestSupport;
 import com.braledor.traffic.jian.business.pay.activity.PayManageActivity;
 import com.braledor.traffic.jian.business.pay.activity.PayModeDetailActivity;
 import com.braledor.traffic.jian.business.pay.dialog.ConfirmDialog;
@@ -34,9 +35,9 @@ public class PayModeDetailTest {
     /** A signed channel's account detail; closing it leaves a pending close that can be cancelled. */
     @Test
     public void closeSigningAndCancelTheClose() throws Exception {
-        PayTests.login("13800000601");
+        TestSupport.login("13800000601");
         String root = System.getProperty(AppServer.URL_PROPERTY);
-        PayTests.post(PayTests.post("appServer/channel/payChannel/open", "{\"payChannelId\":11,\"merchantsId\":1}")
+        TestSupport.post(TestSupport.post("appServer/channel/payChannel/open", "{\"payChannelId\":11,\"merchantsId\":1}")
                 .getAsJsonObject().get("signNotifyUrl").getAsString().substring(root.length()), "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayManageActivity.class).putExtra("merchantsId", 1);
         ActivityController<PayManageActivity> controller = Robolectric.buildActivity(PayManageActivity.class, intent).setup();
@@ -46,16 +47,16 @@ public class PayModeDetailTest {
         assertEquals(11, open.getIntExtra(PayModeDetailActivity.EXTRA_PAY_ACCOUNT_ID, 0));
         AppCompatActivity detail = Robolectric.buildActivity(PayModeDetailActivity.class, open).setup().get();
         PayTests.awaitText(detail, "公交集团");
-        assertNotNull(PayTests.find(detail.getWindow().getDecorView(), "微信用户 138****0601"));
+        assertNotNull(TestSupport.find(detail.getWindow().getDecorView(), "微信用户 138****0601"));
         detail.findViewById(R.id.close_sign).performClick();
         DialogFragment dialog = PayTests.dialog(detail, ConfirmDialog.TAG);
         dialog.getView().findViewById(R.id.tv_ok).performClick();
-        PayTests.await(detail::isFinishing);
+        TestSupport.await(detail::isFinishing);
 
         controller.pause().resume();
         PayTests.awaitText(controller.get(), "取消").performClick();
-        PayTests.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
-        PayTests.await(() -> ((CheckBox) ((View) PayTests.awaitText(controller.get(), "微信支付").getParent())
+        TestSupport.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.await(() -> ((CheckBox) ((View) PayTests.awaitText(controller.get(), "微信支付").getParent())
                 .findViewById(R.id.cb_select)).isChecked());
     }
 }

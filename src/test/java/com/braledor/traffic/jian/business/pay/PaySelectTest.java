@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.TestSupport;
 import com.braledor.traffic.jian.business.pay.activity.PayManageActivity;
 import com.braledor.traffic.jian.business.pay.activity.PayMerchantActivity;
 import com.braledor.traffic.jian.business.pay.activity.PaySelectEmptyActivity;
@@ -28,14 +29,14 @@ public class PaySelectTest {
     /** One merchant in the city goes straight to its channels; two go to the merchant list. */
     @Test
     public void payModeRoutesByMerchants() throws Exception {
-        PayTests.login("13800000401");
+        TestSupport.login("13800000401");
         assertEquals(1, select(PayManageActivity.class).getIntExtra("merchantsId", 0));
 
-        PayTests.post("appServer/channel/city/def", "{\"cityCode\":\"100200\"}");
+        TestSupport.post("appServer/channel/city/def", "{\"cityCode\":\"100200\"}");
         select(PayMerchantActivity.class);
         Activity merchants = Robolectric.buildActivity(PayMerchantActivity.class).setup().get();
         View row = (View) PayTests.awaitText(merchants, "地铁集团").getParent();
-        assertNotNull(PayTests.find(row, "未签约"));
+        assertNotNull(TestSupport.find(row, "未签约"));
         assertEquals(1, ((ListView) merchants.findViewById(R.id.lv_mode_list)).getFooterViewsCount());
         row.performClick();
         Intent channels = PayTests.nextStarted();
@@ -45,7 +46,7 @@ public class PaySelectTest {
 
     private static Intent select(Class<?> next) {
         Activity activity = Robolectric.buildActivity(PaySelectEmptyActivity.class).setup().get();
-        PayTests.await(activity::isFinishing);
+        TestSupport.await(activity::isFinishing);
         Intent started = PayTests.nextStarted();
         assertEquals(next.getName(), started.getComponent().getClassName());
         return started;

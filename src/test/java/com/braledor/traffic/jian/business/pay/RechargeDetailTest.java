@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.TestSupport;
 import com.braledor.traffic.jian.business.pay.activity.RechargeDetailActivity;
 import com.google.gson.JsonObject;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -38,23 +39,23 @@ public class RechargeDetailTest {
     /** A paid recharge can be refunded; a credited one tells the listeners of "recharge_success". */
     @Test
     public void detailByStatusAndRefund() throws Exception {
-        PayTests.login("13800000201");
+        TestSupport.login("13800000201");
         Events events = new Events();
         BusProvider.getBus().register(events);
-        JsonObject paid = PayTests.post("appServer/channel/recharge/apply", "{\"transAmount\":1000,\"payType\":0}").getAsJsonObject();
+        JsonObject paid = TestSupport.post("appServer/channel/recharge/apply", "{\"transAmount\":1000,\"payType\":0}").getAsJsonObject();
         AppServer.notifyPaid(paid.get("tn").getAsString());
 
         Activity detail = open(paid.get("rechargeId").getAsInt(), "已支付");
         assertEquals("10.00元", info(detail, R.id.recharge_order_amounts));
         assertEquals("银联支付", info(detail, R.id.recharge_pay_channel));
         detail.findViewById(R.id.tv_refund).performClick();
-        PayTests.await(detail::isFinishing);
+        TestSupport.await(detail::isFinishing);
         assertEquals("已退款", ShadowToast.getTextOfLatestToast());
         assertTrue(events.tags.contains("refund_notify"));
         assertEquals(View.GONE, open(paid.get("rechargeId").getAsInt(), "已退款").findViewById(R.id.tv_refund).getVisibility());
 
         AppServer.addRecharge("13800000201", 2000);
-        int credited = PayTests.post("appServer/channel/recharge/list", "{\"page\":1,\"pageSize\":1}").getAsJsonObject()
+        int credited = TestSupport.post("appServer/channel/recharge/list", "{\"page\":1,\"pageSize\":1}").getAsJsonObject()
                 .getAsJsonArray("trans").get(0).getAsJsonObject().get("rechargeId").getAsInt();
         open(credited, "已充值");
         assertTrue(events.tags.contains("recharge_success"));
@@ -65,7 +66,7 @@ public class RechargeDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeDetailActivity.class)
                 .putExtra(RechargeDetailActivity.EXTRA_RECHARGE_ID, rechargeId);
         Activity activity = Robolectric.buildActivity(RechargeDetailActivity.class, intent).setup().get();
-        PayTests.await(() -> state.equals(info(activity, R.id.recharge_order_state)));
+        TestSupport.await(() -> state.equals(info(activity, R.id.recharge_order_state)));
         assertEquals(state.equals("已支付") ? View.VISIBLE : View.GONE, activity.findViewById(R.id.tv_refund).getVisibility());
         return activity;
     }

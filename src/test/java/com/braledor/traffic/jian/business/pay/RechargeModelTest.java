@@ -1,5 +1,6 @@
 package com.braledor.traffic.jian.business.pay;
 
+import com.braledor.traffic.jian.TestSupport;
 import com.braledor.traffic.jian.business.pay.activity.AccountRechargeActivity;
 import com.braledor.traffic.jian.business.pay.model.RechargeCardInfoModel;
 import com.braledor.traffic.jian.business.pay.model.RechargeModelImpl;
@@ -30,7 +31,7 @@ public class RechargeModelTest {
     /** The calls no screen makes yet: each returns the server's answer to its caller. */
     @Test
     public void publicCallsReturnTheServersAnswer() throws Exception {
-        PayTests.login("13800000701");
+        TestSupport.login("13800000701");
         AppServer.addRecharge("13800000701", 300);
         AccountRechargeActivity host = Robolectric.buildActivity(AccountRechargeActivity.class).setup().get();
         RechargeModelImpl model = new RechargeModelImpl();
@@ -41,7 +42,7 @@ public class RechargeModelTest {
         model.checkRechargeValid(host, AppPreferences.getCardId(), own);
         model.checkRechargeValid(host, "8600999999999999", other);
         model.createOnlineRecharge(host, AppPreferences.getCardId(), 1, 500, online);
-        PayTests.await(() -> balance.model != null && own.model != null && other.model != null && online.model != null);
+        TestSupport.await(() -> balance.model != null && own.model != null && other.model != null && online.model != null);
 
         assertEquals("300", balance.model.getData().getCardBalance());
         assertTrue(own.model.getData().isValid());

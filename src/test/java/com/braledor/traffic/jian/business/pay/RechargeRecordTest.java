@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.TestSupport;
 import com.braledor.traffic.jian.business.pay.activity.RechargeDetailActivity;
 import com.braledor.traffic.jian.business.pay.activity.RechargeRecordActivity;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
@@ -32,7 +33,7 @@ public class RechargeRecordTest {
     /** 12 records: a page of 10, more up to the total, a reload on refund and on pull, a row's detail. */
     @Test
     public void pagesOfRecords() throws Exception {
-        PayTests.login("13800000301");
+        TestSupport.login("13800000301");
         for (int i = 1; i <= 12; i++) {
             AppServer.addRecharge("13800000301", i * 100);
         }
@@ -43,32 +44,32 @@ public class RechargeRecordTest {
             list = refresh.getChildAt(i) instanceof ListView ? (ListView) refresh.getChildAt(i) : null;
         }
         ListView rows = list;
-        PayTests.await(() -> count(rows) == 10 && rows.getChildCount() > 0);
-        assertNotNull(PayTests.find(rows.getChildAt(0), "12.00元"));
-        assertNotNull(PayTests.find(rows.getChildAt(0), "已完成"));
+        TestSupport.await(() -> count(rows) == 10 && rows.getChildCount() > 0);
+        assertNotNull(TestSupport.find(rows.getChildAt(0), "12.00元"));
+        assertNotNull(TestSupport.find(rows.getChildAt(0), "已完成"));
         rows.getChildAt(0).performClick();
         Intent detail = PayTests.nextStarted();
         assertEquals(RechargeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(PayTests.post("appServer/channel/recharge/list", "{\"page\":1,\"pageSize\":1}").getAsJsonObject()
+        assertEquals(TestSupport.post("appServer/channel/recharge/list", "{\"page\":1,\"pageSize\":1}").getAsJsonObject()
                         .getAsJsonArray("trans").get(0).getAsJsonObject().get("rechargeId").getAsInt(),
                 detail.getIntExtra(RechargeDetailActivity.EXTRA_RECHARGE_ID, 0));
 
         loadMore(refresh, rows, 12);
         BusProvider.getBus().post("refund_notify", "已退款");
-        PayTests.await(() -> count(rows) == 10);
+        TestSupport.await(() -> count(rows) == 10);
         loadMore(refresh, rows, 12);
         loadMore(refresh, rows, 12);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         refresh.onRefresh();
-        PayTests.await(() -> count(rows) == 10);
+        TestSupport.await(() -> count(rows) == 10);
     }
 
     /** A user with no recharge yet sees the no-data text. */
     @Test
     public void noRecordsYet() throws Exception {
-        PayTests.login("13800000302");
+        TestSupport.login("13800000302");
         Activity activity = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
-        PayTests.await(() -> activity.findViewById(R.id.tv_no_data).isShown());
+        TestSupport.await(() -> activity.findViewById(R.id.tv_no_data).isShown());
     }
 
     private static int count(ListView list) {
@@ -78,9 +79,9 @@ public class RechargeRecordTest {
     /** Scrolls to the last row and pulls up past it. */
     private static void loadMore(SwipePullDownRefresh refresh, ListView list, int expected) {
         list.setSelection(list.getAdapter().getCount() - 1);
-        PayTests.await(() -> list.getLastVisiblePosition() == list.getAdapter().getCount() - 1);
+        TestSupport.await(() -> list.getLastVisiblePosition() == list.getAdapter().getCount() - 1);
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -10, 400, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, -10, 300, 0));
-        PayTests.await(() -> count(list) == expected);
+        TestSupport.await(() -> count(list) == expected);
     }
 }

@@ -19,7 +19,7 @@ class UnbindCallback extends DataCallback<BaseHttpModel> {
     public void onSuccess(BaseHttpModel data) {
         // Unlike binding, the stored card ID is cleared and the change is posted before the attach
         // check, so this runs even if the view is gone.
-        AppPreferences.setCardId(null);
+        AppPreferences.setCardId("");
         MessageBus.getInstance().post("citizen_state_change_notify", "success");
         if (!presenter.isViewAttached()) return;
         presenter.view.dismissDialog();

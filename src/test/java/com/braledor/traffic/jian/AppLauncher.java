@@ -32,11 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppLauncher {
 
     static {
-        try {
-            TestSupport.startServer();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        TestSupport.startServer();
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -19,6 +20,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -33,9 +35,28 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server replacement (once) and points AppConfig at it. */
-    public static String startServer() throws Exception {
-        return AppServer.start();
+    /** Starts the server replacement (once) and points AppConfig at it; each test class calls it as it loads. */
+    public static String startServer() {
+        enableClicks();
+        try {
+            return AppServer.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ButterKnife's click debouncer is one static switch that a click turns off until the main
+     * looper runs again: a test class that ends right after a click would leave it off for the next.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 30 s. */

@@ -22,11 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CardTest {
 
     static {
-        try {
-            TestSupport.startServer();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        TestSupport.startServer();
     }
 
     @Test

@@ -21,11 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HelpTest {
 
     static {
-        try {
-            TestSupport.startServer();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        TestSupport.startServer();
     }
 
     @Test

@@ -44,11 +44,7 @@ import xuqk.github.zlibrary.basekit.BusProvider;
 public class HomeTest {
 
     static {
-        try {
-            TestSupport.startServer();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        TestSupport.startServer();
     }
 
     static MainActivity home(String phone) {

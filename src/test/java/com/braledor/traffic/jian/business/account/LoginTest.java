@@ -33,11 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest {
 
     static {
-        try {
-            TestSupport.startServer();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        TestSupport.startServer();
     }
 
     @Test

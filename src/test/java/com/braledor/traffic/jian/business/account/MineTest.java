@@ -35,11 +35,7 @@ import xuqk.github.zlibrary.basekit.BusProvider;
 public class MineTest {
 
     static {
-        try {
-            TestSupport.startServer();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        TestSupport.startServer();
     }
 
     static int icon(ImageView view) {

@@ -35,11 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingTest {
 
     static {
-        try {
-            TestSupport.startServer();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        TestSupport.startServer();
     }
 
     /** Logs phone in through the login page and opens the mine tab of the main page. */

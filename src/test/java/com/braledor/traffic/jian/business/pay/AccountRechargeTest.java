@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class AccountRechargeTest {
 
     static {
-        PayTests.startServer();
+        TestSupport.startServer();
     }
 
     /** Recharge 50 yuan: the plug-in stand-in answers "cancel" unless the test makes it pay. */

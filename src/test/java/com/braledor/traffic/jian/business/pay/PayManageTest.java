@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 public class PayManageTest {
 
     static {
-        PayTests.startServer();
+        TestSupport.startServer();
     }
 
     /** Open WeChat, add UnionPay through its H5 page, then make UnionPay the default channel. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 public class PayModeDetailTest {
 
     static {
-        PayTests.startServer();
+        TestSupport.startServer();
     }
 
     /** A signed channel's account detail; closing it leaves a pending close that can be cancelled. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 public class PaySelectTest {
 
     static {
-        PayTests.startServer();
+        TestSupport.startServer();
     }
 
     /** One merchant in the city goes straight to its channels; two go to the merchant list. */

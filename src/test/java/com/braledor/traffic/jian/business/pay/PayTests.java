@@ -20,14 +20,6 @@ final class PayTests {
     private PayTests() {
     }
 
-    static void startServer() {
-        try {
-            TestSupport.startServer();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static TextView awaitText(Activity activity, String text) {
         await(() -> find(activity.getWindow().getDecorView(), text) != null);
         return find(activity.getWindow().getDecorView(), text);

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class RechargeDetailTest {
 
     static {
-        PayTests.startServer();
+        TestSupport.startServer();
     }
 
     /** A paid recharge can be refunded; a credited one tells the listeners of "recharge_success". */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 public class RechargeModelTest {
 
     static {
-        PayTests.startServer();
+        TestSupport.startServer();
     }
 
     /** The calls no screen makes yet: each returns the server's answer to its caller. */

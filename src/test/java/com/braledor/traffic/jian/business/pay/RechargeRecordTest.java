@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 public class RechargeRecordTest {
 
     static {
-        PayTests.startServer();
+        TestSupport.startServer();
     }
 
     /** 12 records: a page of 10, more up to the total, a reload on refund and on pull, a row's detail. */

@@ -2,13 +2,13 @@ package com.braledor.traffic.jian.business.message.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.common.util.LayoutInflaters;
 
 /**
  * One row of the notification list (notify_message_item_layout).
@@ -28,8 +28,7 @@ public class NotifyMessageItemLayout extends LinearLayout {
     }
 
     public static NotifyMessageItemLayout newInstance(ViewGroup parent) {
-        return (NotifyMessageItemLayout) LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.notify_message_item_layout, parent, false);
+        return LayoutInflaters.inflate(parent, R.layout.notify_message_item_layout);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.braledor.traffic.jian.business.message.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.common.util.LayoutInflaters;
 
 /**
  * One row of the ride record list (riding_record_item_layout).
@@ -25,8 +25,7 @@ public class RidingRecordItemLayout extends LinearLayout {
     }
 
     public static RidingRecordItemLayout newInstance(ViewGroup parent) {
-        return (RidingRecordItemLayout) LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.riding_record_item_layout, parent, false);
+        return LayoutInflaters.inflate(parent, R.layout.riding_record_item_layout);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.braledor.traffic.jian.common.http.BaseHttpModel;
+import com.braledor.traffic.jian.common.http.DataCallback;
 import com.braledor.traffic.jian.global.AppPreferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,6 +25,7 @@ import appserver.AppServer;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,5 +135,28 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** What a request's callback got. */
+    public static class Result<M extends BaseHttpModel> extends DataCallback<M> {
+        public M model;
+        public BaseHttpModel error;
+
+        @Override
+        public void onSuccess(M model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onFailure(BaseHttpModel errorModel) {
+            error = errorModel;
+        }
+    }
+
+    /** Waits for a request's answer and fails on an error answer; the model. */
+    public static <M extends BaseHttpModel> M answer(Result<M> result) {
+        waitUntil(() -> result.model != null || result.error != null);
+        assertNull(result.error == null ? null : result.error.getMsg(), result.error);
+        return result.model;
     }
 }

@@ -1,13 +1,12 @@
 package com.braledor.traffic.jian.business.pay;
 
 import com.braledor.traffic.jian.TestSupport;
+import com.braledor.traffic.jian.TestSupport.Result;
 import com.braledor.traffic.jian.business.pay.activity.AccountRechargeActivity;
 import com.braledor.traffic.jian.business.pay.model.RechargeCardInfoModel;
 import com.braledor.traffic.jian.business.pay.model.RechargeModelImpl;
 import com.braledor.traffic.jian.business.pay.model.RechargeOnlineModel;
 import com.braledor.traffic.jian.business.pay.model.RechargeQueryValidModel;
-import com.braledor.traffic.jian.common.http.BaseHttpModel;
-import com.braledor.traffic.jian.common.http.DataCallback;
 import com.braledor.traffic.jian.global.AppPreferences;
 
 import org.junit.Test;
@@ -35,34 +34,20 @@ public class RechargeModelTest {
         AppServer.addRecharge("13800000701", 300);
         AccountRechargeActivity host = Robolectric.buildActivity(AccountRechargeActivity.class).setup().get();
         RechargeModelImpl model = new RechargeModelImpl();
-        Answer<RechargeCardInfoModel> balance = new Answer<>();
-        Answer<RechargeQueryValidModel> own = new Answer<>(), other = new Answer<>();
-        Answer<RechargeOnlineModel> online = new Answer<>();
+        Result<RechargeCardInfoModel> balance = new Result<>();
+        Result<RechargeQueryValidModel> own = new Result<>(), other = new Result<>();
+        Result<RechargeOnlineModel> online = new Result<>();
         model.getRechargeCardInfo(host, balance);
         model.checkRechargeValid(host, AppPreferences.getCardId(), own);
         model.checkRechargeValid(host, "8600999999999999", other);
         model.createOnlineRecharge(host, AppPreferences.getCardId(), 1, 500, online);
-        TestSupport.await(() -> balance.model != null && own.model != null && other.model != null && online.model != null);
 
-        assertEquals("300", balance.model.getData().getCardBalance());
-        assertTrue(own.model.getData().isValid());
-        assertFalse(other.model.getData().isValid());
-        assertEquals("wx00jianappserver", online.model.getData().getAppid());
-        assertEquals("Sign=WXPay", online.model.getData().getPackageX());
-        assertTrue(online.model.getData().getRechargeId() > 0);
-    }
-
-    static class Answer<M extends BaseHttpModel> extends DataCallback<M> {
-        M model;
-
-        @Override
-        public void onSuccess(M model) {
-            this.model = model;
-        }
-
-        @Override
-        public void onFailure(BaseHttpModel errorModel) {
-            throw new AssertionError(errorModel.getMsg());
-        }
+        assertEquals("300", TestSupport.answer(balance).getData().getCardBalance());
+        assertTrue(TestSupport.answer(own).getData().isValid());
+        assertFalse(TestSupport.answer(other).getData().isValid());
+        RechargeOnlineModel paid = TestSupport.answer(online);
+        assertEquals("wx00jianappserver", paid.getData().getAppid());
+        assertEquals("Sign=WXPay", paid.getData().getPackageX());
+        assertTrue(paid.getData().getRechargeId() > 0);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.braledor.traffic.jian.TestSupport;
+import com.braledor.traffic.jian.TestSupport.Result;
 import com.braledor.traffic.jian.business.account.activity.GlobalShowDialogActivity;
 import com.braledor.traffic.jian.business.account.activity.LoginActivity;
 import com.braledor.traffic.jian.business.account.api.AccountService;
@@ -25,7 +26,6 @@ import appserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,48 +40,22 @@ public class ApiServiceTest {
         TestSupport.startServer();
     }
 
-    /** What a request's callback got. */
-    static class Result<M extends BaseHttpModel> extends DataCallback<M> {
-        M model;
-        BaseHttpModel error;
-
-        @Override
-        public void onSuccess(M model) {
-            this.model = model;
-        }
-
-        @Override
-        public void onFailure(BaseHttpModel errorModel) {
-            error = errorModel;
-        }
-
-        boolean done() {
-            return model != null || error != null;
-        }
-    }
-
-    private static <M extends BaseHttpModel> M await(Result<M> result) {
-        TestSupport.waitUntil(result::done);
-        assertNull(result.error == null ? null : result.error.getMsg(), result.error);
-        return result.model;
-    }
-
     private final LoginActivity host = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
     private LoginModel.Data logIn() {
         LoginApiImpl api = new LoginApiImpl();
         Result<BaseHttpModel> sent = new Result<>();
         api.sendCode(PHONE, host, sent);
-        await(sent);
+        TestSupport.answer(sent);
         Result<LoginModel> login = new Result<>();
         api.login(PHONE, AppServer.smsCode(PHONE), "reg-1", host, login);
-        return await(login).getData();
+        return TestSupport.answer(login).getData();
     }
 
     private Result<UserStateModel> requestUserState() {
         Result<UserStateModel> state = new Result<>();
         ApiService.request(host, ApiService.createService(AccountService.class).getUserState(), state);
-        TestSupport.waitUntil(state::done);
+        TestSupport.waitUntil(() -> state.model != null || state.error != null);
         return state;
     }
 
@@ -90,7 +64,7 @@ public class ApiServiceTest {
         LoginModel.Data data = logIn();
         assertNotNull(data.getCardId());
         AppPreferences.saveToken(data.getToken(), System.currentTimeMillis() + 60_000);
-        assertNotNull(await(requestUserState()).getData());
+        assertNotNull(TestSupport.answer(requestUserState()).getData());
     }
 
     @Test

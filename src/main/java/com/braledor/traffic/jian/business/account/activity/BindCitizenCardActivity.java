@@ -28,7 +28,7 @@ public class BindCitizenCardActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle(R.string.acc2_bind_card);
+        setTitle(R.string.bind_card);
         fragment = (BaseFragment) BaseFragment.instantiate(this, BindCitizenCardFragment.class.getName(), null);
         addFragment(fragment);
     }

@@ -10,6 +10,6 @@ import com.braledor.traffic.jian.R;
 public class HelpActivity extends ImageShowActivity {
 
     public static void start(Context context) {
-        start(context, HelpActivity.class, context.getString(R.string.acc2_help), R.drawable.use_help);
+        start(context, HelpActivity.class, context.getString(R.string.used_help), R.drawable.use_help);
     }
 }

@@ -40,7 +40,7 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle(R.string.acc2_setting);
+        setTitle(R.string.setting);
         currentCityText = (TextView) findViewById(R.id.tv_current_city);
         currentCityText.setText(AppPreferences.getCityName());
         findViewById(R.id.ll_city).setOnClickListener(v -> presenter.showCityPicker());

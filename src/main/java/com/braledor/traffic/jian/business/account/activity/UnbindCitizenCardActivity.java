@@ -27,7 +27,7 @@ public class UnbindCitizenCardActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle(R.string.acc2_unbind_card);
+        setTitle(R.string.unbind_card);
         fragment = (BaseFragment) BaseFragment.instantiate(this, UnbindCitizenCardFragment.class.getName(), null);
         addFragment(fragment);
     }

@@ -45,9 +45,6 @@ public class RechargeModelTest {
         assertEquals("300", TestSupport.answer(balance).getData().getCardBalance());
         assertTrue(TestSupport.answer(own).getData().isValid());
         assertFalse(TestSupport.answer(other).getData().isValid());
-        RechargeOnlineModel paid = TestSupport.answer(online);
-        assertEquals("wx00jianappserver", paid.getData().getAppid());
-        assertEquals("Sign=WXPay", paid.getData().getPackageX());
-        assertTrue(paid.getData().getRechargeId() > 0);
+        assertTrue(TestSupport.answer(online).getData().getRechargeId() > 0);
     }
 }

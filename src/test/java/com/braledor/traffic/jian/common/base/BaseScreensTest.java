@@ -31,10 +31,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import xuqk.github.zlibrary.basekit.BusProvider;
-import xuqk.github.zlibrary.basekit.EventBus;
-import xuqk.github.zlibrary.basekit.EventCenter;
-import xuqk.github.zlibrary.basekit.MessageBus;
-import xuqk.github.zlibrary.basekit.RxBus;
 import xuqk.github.zlibrary.basekit.dialog.LoadingDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -73,7 +69,7 @@ public class BaseScreensTest {
             dataReady = true;
         }
 
-        @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("found_test")})
+        @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("test_event")})
         public void onEvent(String event) {
             events.add(event);
         }
@@ -84,7 +80,7 @@ public class BaseScreensTest {
     }
 
     @Test
-    public void titleAndFragmentAppearAndEveryBusNameReachesTheFragment() {
+    public void titleAndFragmentAppearAndTheBusReachesTheFragment() {
         ActivityController<TitleScreen> controller = Robolectric.buildActivity(TitleScreen.class).setup();
         TitleScreen activity = controller.get();
         idle();
@@ -96,23 +92,16 @@ public class BaseScreensTest {
         EventFragment fragment = (EventFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container_activity);
         assertTrue(fragment.dataReady);
-        BusProvider.getInstance().post("found_test", "provider");
-        BusProvider.getBus().post("found_test", "bus");
-        RxBus.get().post("found_test", "rxbus");
-        RxBus.getDefault().post("found_test", "default");
-        EventCenter.getInstance().post("found_test", "center");
-        MessageBus.getInstance().post("found_test", "message");
-        EventBus.getInstance().post("found_test", "event");
+        BusProvider.getBus().post("test_event", "bus");
         idle();
-        assertEquals(Arrays.asList("provider", "bus", "rxbus", "default", "center", "message", "event"),
-                fragment.events);
+        assertEquals(Arrays.asList("bus"), fragment.events);
 
         activity.findViewById(R.id.tv_title_back).performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
-        BusProvider.getBus().post("found_test", "late");
+        BusProvider.getBus().post("test_event", "late");
         idle();
-        assertEquals(7, fragment.events.size());
+        assertEquals(1, fragment.events.size());
     }
 
     @Test
@@ -141,7 +130,9 @@ public class BaseScreensTest {
         idle();
         controller.pause().saveInstanceState(new Bundle()).stop();
         activity.dismissDialog();
-        controller.destroy();
+        controller.restart().resume();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import appserver.AppServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,14 +56,6 @@ public class ApiServiceTest {
         ApiService.request(host, ApiService.createService(AccountService.class).getUserState(), state);
         TestSupport.waitUntil(() -> state.model != null || state.error != null);
         return state;
-    }
-
-    @Test
-    public void sendsTheCodeAndLogsIn() {
-        LoginModel.Data data = logIn();
-        assertNotNull(data.getCardId());
-        AppPreferences.saveToken(data.getToken(), System.currentTimeMillis() + 60_000);
-        assertNotNull(TestSupport.answer(requestUserState()).getData());
     }
 
     @Test

@@ -32,7 +32,6 @@ class CityListCallback extends DataCallback<CityListModel> {
             return;
         }
         presenter.getView().dismissDialog();
-        if (base.getData() == null) return;
 
         presenter.cityList = (List) base.getData();
         // This stays null when the view is not a SettingActivity, and showCityDialog is still

@@ -37,7 +37,6 @@ class UserStateCallback extends DataCallback<UserStateModel> {
             return;
         }
         UserStateModel.Data data = base.getData();
-        if (data == null || data.getState() == null) return;
         final String accountStateCode = data.getState();
         // State is stored and broadcast before branching, so listeners and the branches below see
         // the new code.

@@ -78,9 +78,9 @@ public class RechargeRecordFragment extends BaseFragment {
      * @param data
      */
     public void setData(List<RechargeRecordModel.Data.TransBean> data) {
-        // An empty or missing page only shows the no-data text; rows already in mData and the
-        // adapter are left as they are.
-        if (data == null || data.isEmpty()) {
+        // An empty page only shows the no-data text; rows already in mData and the adapter are
+        // left as they are.
+        if (data.isEmpty()) {
             mNoData.setVisibility(View.VISIBLE);
         } else {
             mNoData.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import com.braledor.traffic.jian.business.account.fragment.QrFragment;
 import com.braledor.traffic.jian.business.pay.activity.AccountRechargeActivity;
 import com.braledor.traffic.jian.business.pay.activity.PaySelectEmptyActivity;
 import com.braledor.traffic.jian.global.AppPreferences;
+import com.garlavex.signing.CertManager;
 import com.garlavex.signing.HexUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -89,6 +90,7 @@ public class QrActivityTest {
         PublicKey device = KeyFactory.getInstance("RSA").generatePublic(
                 new RSAPublicKeySpec(new BigInteger(cer.substring(0, 192), 16), BigInteger.valueOf(65537)));
         assertTrue(verify(device, qr.substring(0, 562), qr.substring(562)));
+        assertEquals(System.currentTimeMillis() / 1000 + CertIssuer.VALID_SECONDS, CertManager.findValidTime(), 5);
 
         // the 60 s timer draws a fresh code
         Drawable first = code.getDrawable();

@@ -1,6 +1,9 @@
 package com.braledor.traffic.jian;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -119,6 +122,14 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.getAsBoolean();
         });
+    }
+
+    /** Detaches and attaches the screen's fragment, as a pager or the back stack does: its view is made again. */
+    public static void remakeFragmentView(FragmentActivity activity) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentById(R.id.fragment_container_activity);
+        fm.beginTransaction().detach(fragment).commitNow();
+        fm.beginTransaction().attach(fragment).commitNow();
     }
 
     /** The first shown TextView under root whose text is text, or null. */

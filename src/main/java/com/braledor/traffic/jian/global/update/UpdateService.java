@@ -14,6 +14,7 @@ import com.braledor.traffic.jian.global.NotificationHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
@@ -43,9 +44,11 @@ public class UpdateService extends Service{
 
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
-        // a sticky restart brings no intent
-        if (intent == null)
-            return START_REDELIVER_INTENT;
+        // a sticky restart brings no intent, and so nothing to download
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         versionName = intent.getStringExtra(EXTRA_VERSION_NAME);
         apkFileName = "Hohhot" + versionName + ".apk";
         downloadUrl = intent.getStringExtra(EXTRA_DOWNLOAD_URL);
@@ -75,6 +78,11 @@ public class UpdateService extends Service{
     }
 
     void writeResponseToFile(Response response) throws Exception {
+        // an error status brings an error page, not the APK
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("HTTP " + response.code());
+        }
         byte[] buffer = new byte[2048]; // or other buffer size
         InputStream input = null;
         FileOutputStream output = null;

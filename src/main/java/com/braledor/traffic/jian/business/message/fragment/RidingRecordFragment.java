@@ -37,7 +37,7 @@ public class RidingRecordFragment extends BaseFragment {
      */
     List<RidingRecordModel.TransBean> mData = new ArrayList<>();
     /**
-     * Pages start at 1. A refresh or a server message resets this to 1.
+     * Pages start at 1. A refresh, a server message or a new view resets this to 1.
      */
     int mCurrentPage = 1;
 
@@ -52,6 +52,9 @@ public class RidingRecordFragment extends BaseFragment {
         adapter = new RidingRecordAdapter();
         adapter.setData(mData);
         mRefreshListView.setAdapter(adapter);
+        // A view made again for the same fragment starts over from page 1 too.
+        mData.clear();
+        mCurrentPage = 1;
         ((RidingRecordPresenter) presenter).loadPage(mCurrentPage);
         bindRefreshListener();
     }

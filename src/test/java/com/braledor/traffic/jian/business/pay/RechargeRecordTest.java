@@ -2,6 +2,7 @@ package com.braledor.traffic.jian.business.pay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
@@ -30,7 +31,7 @@ public class RechargeRecordTest {
         TestSupport.startServer();
     }
 
-    /** 12 records: a page of 10, more up to the total, a reload on refund and on pull, a row's detail. */
+    /** 12 records: a page of 10, more up to the total, a reload on refund, on pull and with a new view, a row's detail. */
     @Test
     public void pagesOfRecords() throws Exception {
         TestSupport.login("13800000301");
@@ -39,11 +40,7 @@ public class RechargeRecordTest {
         }
         Activity activity = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
         SwipePullDownRefresh refresh = activity.findViewById(R.id.recharge_record_list);
-        ListView list = null;
-        for (int i = 0; list == null; i++) {
-            list = refresh.getChildAt(i) instanceof ListView ? (ListView) refresh.getChildAt(i) : null;
-        }
-        ListView rows = list;
+        ListView rows = list(refresh);
         TestSupport.await(() -> count(rows) == 10 && rows.getChildCount() > 0);
         assertNotNull(TestSupport.find(rows.getChildAt(0), "12.00元"));
         assertNotNull(TestSupport.find(rows.getChildAt(0), "已完成"));
@@ -62,6 +59,13 @@ public class RechargeRecordTest {
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         refresh.onRefresh();
         TestSupport.await(() -> count(rows) == 10);
+
+        loadMore(refresh, rows, 12);
+        TestSupport.remakeFragmentView((FragmentActivity) activity);
+        SwipePullDownRefresh remade = activity.findViewById(R.id.recharge_record_list);
+        ListView remadeRows = list(remade);
+        TestSupport.await(() -> count(remadeRows) == 10);
+        loadMore(remade, remadeRows, 12);
     }
 
     /** A user with no recharge yet sees the no-data text. */
@@ -70,6 +74,14 @@ public class RechargeRecordTest {
         TestSupport.login("13800000302");
         Activity activity = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
         TestSupport.await(() -> activity.findViewById(R.id.tv_no_data).isShown());
+    }
+
+    private static ListView list(SwipePullDownRefresh refresh) {
+        ListView list = null;
+        for (int i = 0; list == null; i++) {
+            list = refresh.getChildAt(i) instanceof ListView ? (ListView) refresh.getChildAt(i) : null;
+        }
+        return list;
     }
 
     private static int count(ListView list) {

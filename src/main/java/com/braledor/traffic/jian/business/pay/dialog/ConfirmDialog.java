@@ -56,6 +56,20 @@ public class ConfirmDialog extends BaseDialog {
 
     @Override
     public void initViews(View view) {
+        // The title goes to the dialog window, the content texts to the layout; a text that was
+        // never set keeps the layout's own.
+        if (mTitle != null) {
+            getDialog().setTitle(mTitle);
+        }
+        if (contentTitle != null) {
+            mTvDialogTitle.setText(contentTitle);
+        }
+        if (contentTips != null) {
+            mTvDialogTitleTips.setText(contentTips);
+        }
+        if (cancelText != null) {
+            mTvCancel.setText(cancelText);
+        }
         // With no listener set, a tap on either button does nothing.
         mTvCancel.setOnClickListener(view1 -> {
             if (listener != null) {

@@ -94,8 +94,12 @@ public class PayManageFragment extends BaseFragment {
     }
 
     public void openWxWebview(String url, String appId) {
-        // Each call replaces wxApi, so onDetach releases only the last one. When getActivity() is
-        // null, a null context is passed.
+        // The handle of an earlier call is released before it is replaced, and onDetach releases
+        // the last one. When getActivity() is null, a null context is passed.
+        if (wxApi != null) {
+            wxApi.unregisterApp();
+            wxApi.detach();
+        }
         wxApi = WXAPIFactory.createWXAPI(getActivity() != null ? getActivity().getApplicationContext() : null, appId);
         wxApi.registerApp(appId);
         OpenWebview.Req req = new OpenWebview.Req();

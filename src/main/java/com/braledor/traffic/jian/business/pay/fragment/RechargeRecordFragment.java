@@ -60,6 +60,9 @@ public class RechargeRecordFragment extends BaseFragment {
         adapter.setData(mData);
         mRefreshListView.setAdapter(adapter);
         mRefreshListView.setDivider(null);
+        // A view made again for the same fragment starts over from page 1 too.
+        mData.clear();
+        pageIndex = 1;
         ((AccountRechargePresenter) presenter).requestRecordList(pageIndex);
         setupRefreshListener();
     }

@@ -32,6 +32,10 @@ class PayChannelInfoCallback extends DataCallback<PayChannelInfoModel> {
         }
 
         PayChannelInfoModel.Data data = channelInfoModel.getData();
+        if (data == null) {
+            onFailure(channelInfoModel);
+            return;
+        }
 
         if (channelType == 0) {
             presenter.view.openWxWebview(data.getSignNotifyUrl(), data.getAppId());

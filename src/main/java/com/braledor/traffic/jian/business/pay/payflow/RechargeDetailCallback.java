@@ -23,6 +23,7 @@ class RechargeDetailCallback extends DataCallback<RechargeDetailModel> {
         presenter.view.dismissDialog();
         RechargeDetailModel.Data data = rechargeDetailModel.getData();
         if (data == null) {
+            ToastUtils.showToastRes(R.string.message_no_data);
             return;
         }
         // Only a RechargeDetailFragment shows the detail; any other view just loses the dialog.

@@ -50,7 +50,7 @@ public abstract class ZFragment<D extends ViewDataBinding, VM extends BaseViewMo
 
     @Override
     public Object getViewModel() {
-        return obtainViewModel();
+        return viewModel != null ? viewModel : obtainViewModel();
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class ZFragment<D extends ViewDataBinding, VM extends BaseViewMo
             // the returned view to the container.
             rootView = inflater.inflate(getLayoutId(), null);
             binding = DataBindingUtil.bind(rootView);
-        } else {
+        } else if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeView(rootView);

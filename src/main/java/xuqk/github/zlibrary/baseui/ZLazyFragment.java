@@ -39,7 +39,7 @@ public abstract class ZLazyFragment<D extends ViewDataBinding, VM extends BaseVi
 
     @Override
     public Object getViewModel() {
-        return obtainViewModel();
+        return viewModel != null ? viewModel : obtainViewModel();
     }
 
     @CallSuper

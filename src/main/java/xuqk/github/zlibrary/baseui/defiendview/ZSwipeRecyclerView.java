@@ -103,6 +103,9 @@ public class ZSwipeRecyclerView extends SwipeRefreshLayout {
     @Override
     public void setClipToPadding(boolean clipToPadding) {
         this.clipToPadding = clipToPadding;
+        if(mRecyclerView != null){
+            mRecyclerView.setClipToPadding(clipToPadding);
+        }
     }
 
     /**
@@ -134,7 +137,7 @@ public class ZSwipeRecyclerView extends SwipeRefreshLayout {
     public void showNoMoreData(){
         if(mAdapter != null){
             mAdapter.setEnableLoadMore(false);
-            setRefreshing(true);
+            setRefreshing(false);
         }
     }
 
@@ -145,14 +148,13 @@ public class ZSwipeRecyclerView extends SwipeRefreshLayout {
     }
 
     /**
-     * An empty list keeps the current items and only sets the empty view; either way the spinner
-     * stops and load-more is re-enabled.
+     * The list replaces the current items, and an empty one also sets the empty view; either way
+     * the spinner stops and load-more is re-enabled.
      */
     public void setData(List list){
         if(mAdapter != null) {
-            if(list.size() != 0) {
-                mAdapter.setNewData(list);
-            }else {
+            mAdapter.setNewData(list);
+            if(list.size() == 0) {
                 mAdapter.setEmptyView(emptyView);
             }
             setRefreshing(false);

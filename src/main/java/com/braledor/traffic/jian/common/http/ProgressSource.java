@@ -28,7 +28,7 @@ class ProgressSource extends ForwardingSource {
             return bytesRead;
         }
         int percent = (int) (totalBytesRead * 100 / response.contentLength());
-        if (percent - response.lastPercent == 1) {
+        if (percent - response.lastPercent >= 1) {
             {
                 if (response.progressHandler == null) {
                     response.progressHandler = new ProgressResponseBody.ProgressHandler(Looper.getMainLooper());

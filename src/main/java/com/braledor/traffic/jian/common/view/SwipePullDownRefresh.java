@@ -43,12 +43,12 @@ public class SwipePullDownRefresh extends SwipeRefreshLayout implements SwipeRef
     private boolean footerShown = false;
 
     public SwipePullDownRefresh(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor creates the list, the footer and the listeners. With the one-argument
-     * constructor, mListView stays null.
+     * This constructor creates the list, the footer and the listeners; the one-argument
+     * constructor goes through it.
      */
     public SwipePullDownRefresh(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -160,6 +160,8 @@ public class SwipePullDownRefresh extends SwipeRefreshLayout implements SwipeRef
 
                 if (shouldLoadMore()) {
                     triggerLoadMore();
+                } else if (footerShown && !loading) {
+                    hideFooter();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:

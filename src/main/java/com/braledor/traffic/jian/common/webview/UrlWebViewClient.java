@@ -33,6 +33,13 @@ public class UrlWebViewClient extends WebViewClient {
   }
 
   @Override
+  public void onPageFinished(WebView view, String url) {
+    if (urlListener != null) {
+      urlListener.onPageFinished(view, url);
+    }
+  }
+
+  @Override
   public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     view.loadUrl(errorPageUrl);
   }

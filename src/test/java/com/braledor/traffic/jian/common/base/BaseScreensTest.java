@@ -6,10 +6,12 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.business.pay.dialog.ConfirmDialog;
 import com.braledor.traffic.jian.common.base.activity.BaseTitleActivity;
 import com.braledor.traffic.jian.common.base.adapter.ListAdapter2;
 import com.braledor.traffic.jian.common.base.dialog.CommonDialog;
@@ -162,6 +164,28 @@ public class BaseScreensTest {
         idle();
         assertEquals(Arrays.asList("cancel", "ok"), clicks);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(CommonDialog.TAG));
+    }
+
+    /** A dialog's window gets the size it is given, and a ConfirmDialog the texts it is given. */
+    @Test
+    public void dialogSizeAndTextsReachTheWindow() {
+        TitleScreen activity = Robolectric.buildActivity(TitleScreen.class).setup().get();
+        ConfirmDialog dialog = new ConfirmDialog();
+        dialog.setTitle("关闭签约");
+        dialog.setContentTitle("关闭微信支付");
+        dialog.setContentTips("关闭后不再代扣");
+        dialog.setCancelText("再想想");
+        dialog.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.show(activity.getSupportFragmentManager());
+        idle();
+        WindowManager.LayoutParams window = dialog.getDialog().getWindow().getAttributes();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, window.width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, window.height);
+        assertEquals("关闭签约", shadowOf(dialog.getDialog()).getTitle().toString());
+        View root = dialog.getView();
+        assertEquals("关闭微信支付", ((TextView) root.findViewById(R.id.tv_dialog_title)).getText().toString());
+        assertEquals("关闭后不再代扣", ((TextView) root.findViewById(R.id.tv_dialog_title_tips)).getText().toString());
+        assertEquals("再想想", ((TextView) root.findViewById(R.id.tv_cancel)).getText().toString());
     }
 
     /** A binder that overrides bindView (as NewsOneImageBinder does) draws the rows of a ListAdapter2. */

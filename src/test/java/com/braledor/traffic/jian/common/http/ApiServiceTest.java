@@ -23,6 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import appserver.AppServer;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +61,17 @@ public class ApiServiceTest {
         ApiService.request(host, ApiService.createService(AccountService.class).getUserState(), state);
         TestSupport.waitUntil(() -> state.model != null || state.error != null);
         return state;
+    }
+
+    /** Progress is reported after a read that jumps more than 1%. */
+    @Test
+    public void progressFollowsLargeReads() throws Exception {
+        Response response = new Response.Builder().request(new Request.Builder().url("http://localhost/").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.get("application/octet-stream"), new byte[1000])).build();
+        ProgressResponseBody body = new ProgressResponseBody(response);
+        body.source().readByteArray();
+        assertEquals(100, body.lastPercent);
     }
 
     @Test

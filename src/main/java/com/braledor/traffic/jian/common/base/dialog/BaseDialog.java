@@ -120,7 +120,7 @@ public abstract class BaseDialog extends DialogFragment {
             if (width == ViewGroup.LayoutParams.MATCH_PARENT) {//全屏(宽)
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else if (width == ViewGroup.LayoutParams.WRAP_CONTENT) {//自适应
-                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else { //自定义尺寸
                 // Width 0 is the default and means screen width minus the margin on both sides.
                 // For example, a 20 dp margin at density 2 is 40 px, so a 1080 px screen gives
@@ -134,9 +134,12 @@ public abstract class BaseDialog extends DialogFragment {
                     params.width = DensityUtils.dp2px(getActivity(), width);
                 }
             }
-            // Height 0 is the default and means wrap content. Positive heights are in dp.
+            // Height 0 is the default and means wrap content. MATCH_PARENT and WRAP_CONTENT are
+            // kept as they are; positive heights are in dp.
             if (height == 0) {//自适应
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            } else if (height < 0) {
+                params.height = height;
             } else { //自定义尺寸
                 params.height = DensityUtils.dp2px(getActivity(), height);
             }

@@ -65,8 +65,9 @@ public class LoginFragment extends BaseFragment {
 
     @OnClick({R.id.et_phone_number, R.id.et_verify_code, R.id.btn_verify_code, R.id.btn_login, R.id.tv_agree,R.id.tv_title})
     public void onViewClicked(View view) {
-        // Offline, every tap does nothing, including the title tap that would close the page.
-        if (!checkNetwork()) {
+        // Offline, every tap does nothing, except the title tap that closes the page and the
+        // agreement, which is shown from the app's own image.
+        if (view.getId() != R.id.tv_title && view.getId() != R.id.tv_agree && !checkNetwork()) {
             return;
         }
         String phoneNumber;

@@ -28,10 +28,10 @@ class LoginCallback extends DataCallback<LoginModel> {
         if (!presenter.isViewAttached()) return;
 
         LoginModel.Data userData = data.getData();
-        // A response without a data body closes the dialog and returns before any preference is
+        // A response without a data body is handled as a failure, before any preference is
         // written or the page changes.
         if (userData == null) {
-            presenter.view.dismissDialog();
+            onFailure(data);
             return;
         }
 

@@ -44,7 +44,7 @@ public class JiGuangPushReceiver extends BroadcastReceiver {
             }
             messages.add(message);
             AppPreferences.setNotifyMessages(messages);
-            BusProvider.getInstance().post(GlobalConstants.EventTags.EVENT_RECEIVE_SERVER_MSG, message);
+            BusProvider.getBus().post(GlobalConstants.EventTags.EVENT_RECEIVE_SERVER_MSG, message);
         }
     }
 }

@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 import okio.BufferedSource;
 import okio.Okio;
 
-import xuqk.github.zlibrary.basekit.EventBus;
+import xuqk.github.zlibrary.basekit.BusProvider;
 
 import com.braledor.traffic.jian.common.util.Logger;
 
@@ -58,7 +58,7 @@ public class ProgressResponseBody extends ResponseBody {
             super.handleMessage(msg);
             int percent = msg.what;
             Logger.e("ProgressHandler", "2222222222b" + percent);
-            EventBus.getInstance().post("", ""+  percent);
+            BusProvider.getBus().post("", ""+  percent);
         }
     }
 

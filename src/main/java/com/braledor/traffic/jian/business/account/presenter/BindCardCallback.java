@@ -5,7 +5,7 @@ import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 import com.braledor.traffic.jian.global.AppPreferences;
 
-import xuqk.github.zlibrary.basekit.MessageBus;
+import xuqk.github.zlibrary.basekit.BusProvider;
 
 /**
  * Keeps the card ID from the request because it is stored on success without reading the response.
@@ -26,7 +26,7 @@ class BindCardCallback extends DataCallback<BaseHttpModel> {
         // it was.
         if (!presenter.isViewAttached()) return;
         AppPreferences.setCardId(cardId);
-        MessageBus.getInstance().post("citizen_state_change_notify", "success");
+        BusProvider.getBus().post("citizen_state_change_notify", "success");
         // showDialog closes the progress dialog itself before the result dialog opens.
         presenter.showDialog(R.string.city_card_state_bind_success);
     }

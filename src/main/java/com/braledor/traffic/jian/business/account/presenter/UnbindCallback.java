@@ -5,7 +5,7 @@ import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 import com.braledor.traffic.jian.global.AppPreferences;
 
-import xuqk.github.zlibrary.basekit.MessageBus;
+import xuqk.github.zlibrary.basekit.BusProvider;
 
 class UnbindCallback extends DataCallback<BaseHttpModel> {
 
@@ -20,7 +20,7 @@ class UnbindCallback extends DataCallback<BaseHttpModel> {
         // Unlike binding, the stored card ID is cleared and the change is posted before the attach
         // check, so this runs even if the view is gone.
         AppPreferences.setCardId("");
-        MessageBus.getInstance().post("citizen_state_change_notify", "success");
+        BusProvider.getBus().post("citizen_state_change_notify", "success");
         if (!presenter.isViewAttached()) return;
         presenter.view.dismissDialog();
         presenter.showDialog(R.string.city_card_state_unbind_success);

@@ -10,7 +10,7 @@ import com.braledor.traffic.jian.common.http.DataCallback;
 import com.braledor.traffic.jian.common.util.DialogUtils;
 import com.braledor.traffic.jian.global.AppPreferences;
 
-import xuqk.github.zlibrary.basekit.RxBus;
+import xuqk.github.zlibrary.basekit.BusProvider;
 
 /**
  * Handles the user-state reply by storing state and balance, then choosing QR generation, a
@@ -41,7 +41,7 @@ class UserStateCallback extends DataCallback<UserStateModel> {
         // State is stored and broadcast before branching, so listeners and the branches below see
         // the new code.
         AppPreferences.setUserState(accountStateCode);
-        RxBus.getDefault().post("user_state_change_notify", "success");
+        BusProvider.getBus().post("user_state_change_notify", "success");
 
         final String balance = data.getBalance();
         AppPreferences.setBalance(balance);

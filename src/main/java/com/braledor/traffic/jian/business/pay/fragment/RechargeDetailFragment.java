@@ -15,7 +15,7 @@ import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
 
-import xuqk.github.zlibrary.basekit.RxBus;
+import xuqk.github.zlibrary.basekit.BusProvider;
 import xuqk.github.zlibrary.basekit.utils.DateUtils;
 
 /**
@@ -104,7 +104,7 @@ public class RechargeDetailFragment extends BaseFragment {
         } else if (status == 2) {    //已充值成功状态,发送RxBus通知
             // Posted every time a status-2 detail is shown, so repeated loads post
             // "recharge_success" repeatedly.
-            RxBus.get().post("recharge_success", ResourceUtils.getString(R.string.recharge_already_recharge));
+            BusProvider.getBus().post("recharge_success", ResourceUtils.getString(R.string.recharge_already_recharge));
             mOrderState.getInfoView().setText(R.string.recharge_already_recharge);
         } else if (status == 3) {
             mOrderState.getInfoView().setText("异常充值记录");

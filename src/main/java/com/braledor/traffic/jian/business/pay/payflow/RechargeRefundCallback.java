@@ -7,7 +7,7 @@ import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 
-import xuqk.github.zlibrary.basekit.EventCenter;
+import xuqk.github.zlibrary.basekit.BusProvider;
 
 class RechargeRefundCallback extends DataCallback<BaseHttpModel> {
 
@@ -28,7 +28,7 @@ class RechargeRefundCallback extends DataCallback<BaseHttpModel> {
 
         // Posts the same message under "refund_notify" so other listeners learn of it after this
         // page closes.
-        EventCenter.getInstance().post("refund_notify", ResourceUtils.getString(R.string.recharge_already_refund));
+        BusProvider.getBus().post("refund_notify", ResourceUtils.getString(R.string.recharge_already_refund));
     }
 
     @Override
@@ -45,6 +45,6 @@ class RechargeRefundCallback extends DataCallback<BaseHttpModel> {
         presenter.view.finishPage();
         ToastUtils.showToastRes(R.string.recharge_refunding);
 
-        EventCenter.getInstance().post("refund_notify", ResourceUtils.getString(R.string.recharge_refunding));
+        BusProvider.getBus().post("refund_notify", ResourceUtils.getString(R.string.recharge_refunding));
     }
 }

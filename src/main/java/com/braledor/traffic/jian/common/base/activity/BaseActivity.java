@@ -47,7 +47,7 @@ public abstract class BaseActivity<P extends Presenter> extends RxAppCompatActiv
 		setContentView(getLayoutId());
 		//绑定view
 		unbinder = ButterKnife.bind(this);
-		BusProvider.getInstance().register(this);
+		BusProvider.getBus().register(this);
 		presenter = createPresenter();
 		if (presenter != null) {
 			presenter.attachView(this);
@@ -211,7 +211,7 @@ public abstract class BaseActivity<P extends Presenter> extends RxAppCompatActiv
 		unbinder.unbind();
 		super.onDestroy();
 		dismissDialog();
-		BusProvider.getInstance().unregister(this);
+		BusProvider.getBus().unregister(this);
 		fixInputMethodLeak(this);
 	}
 

@@ -23,6 +23,7 @@ import java.lang.reflect.Type;
 
 import xuqk.github.zlibrary.basekit.BusProvider;
 import xuqk.github.zlibrary.basekit.dialog.DialogHelper;
+import xuqk.github.zlibrary.basekit.dialog.LoadingDialog;
 import xuqk.github.zlibrary.basekit.dialog.base.BaseNiceDialog;
 import xuqk.github.zlibrary.basekit.dialog.base.OnBackPressedListener;
 import xuqk.github.zlibrary.basekit.dialog.base.ViewConvertListener;
@@ -225,7 +226,7 @@ public abstract class ZFragment<D extends ViewDataBinding, VM extends BaseViewMo
 
     @Override
     public void showLoadingDialog(@Nullable String message) {
-        dialog = DialogHelper.createLoadingDialog(message)
+        dialog = LoadingDialog.newInstance(message)
                 .setOnBackPressedListener(new OnBackPressedListener() {
                     @Override
                     protected void onBackPressed(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -19,6 +19,7 @@ import java.lang.reflect.Type;
 
 import xuqk.github.zlibrary.basekit.BusProvider;
 import xuqk.github.zlibrary.basekit.dialog.DialogHelper;
+import xuqk.github.zlibrary.basekit.dialog.LoadingDialog;
 import xuqk.github.zlibrary.basekit.dialog.base.BaseNiceDialog;
 import xuqk.github.zlibrary.basekit.dialog.base.OnBackPressedListener;
 import xuqk.github.zlibrary.basekit.dialog.base.ViewConvertListener;
@@ -194,7 +195,7 @@ public abstract class ZLazyFragment<D extends ViewDataBinding, VM extends BaseVi
 
     @Override
     public void showLoadingDialog(@Nullable String message) {
-        dialog = DialogHelper.createLoadingDialog(message)
+        dialog = LoadingDialog.newInstance(message)
                 .setOnBackPressedListener(new OnBackPressedListener() {
                     @Override
                     protected void onBackPressed(DialogInterface dialog, int keyCode, KeyEvent event) {

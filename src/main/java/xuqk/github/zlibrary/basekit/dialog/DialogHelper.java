@@ -19,10 +19,6 @@ public class DialogHelper {
         dialog.show(activity.getSupportFragmentManager());
     }
 
-    public static LoadingDialog createLoadingDialog(String msg) {
-        return LoadingDialog.newInstance(msg);
-    }
-
     public static void openActivityNoAnim(Activity activity, Class clas) {
         activity.startActivity(new Intent(activity, clas));
         activity.overridePendingTransition(0, 0);

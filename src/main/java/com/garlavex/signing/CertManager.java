@@ -56,7 +56,7 @@ public class CertManager {
             RSAPublicKey publicKey = (RSAPublicKey) keyPair.getPublic();
             ///获取私钥
             RSAPrivateKey privateKey = (RSAPrivateKey) keyPair.getPrivate();
-            keyStr = RsaHexHolder.unused == null ? HexUtils.bytesToHex(publicKey.getModulus().toByteArray()) : null;
+            keyStr = HexUtils.bytesToHex(publicKey.getModulus().toByteArray());
             //去掉符号位补出的首字节
             if (keyStr.length() == 194) {
                 // A 768-bit modulus is 96 bytes, or 192 hex chars. A set top bit adds a zero byte,

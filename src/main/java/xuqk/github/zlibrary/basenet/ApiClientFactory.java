@@ -69,7 +69,7 @@ public class ApiClientFactory {
         if (netSetting.getCacheControl() != null) {
             // getCacheControl() is read again on every request, not captured once when the client
             // is built.
-            builder.addInterceptor((Interceptor) chain -> {
+            builder.addInterceptor(chain -> {
                 Request request = chain.request();
                 request = request.newBuilder()
                         .cacheControl(netSetting.getCacheControl())

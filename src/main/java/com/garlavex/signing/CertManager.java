@@ -19,6 +19,7 @@ import java.security.Signature;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAKeyGenParameterSpec;
 import java.security.spec.RSAPublicKeySpec;
 import java.util.Arrays;
 import java.util.List;
@@ -100,7 +101,7 @@ public class CertManager {
                 String cer = cert.getCer();
                 Signature verifier = Signature.getInstance("SHA256withRSA");
                 verifier.initVerify(KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(
-                        new BigInteger(cert.getKeyCer(), 16), BigInteger.valueOf(65537))));
+                        new BigInteger(cert.getKeyCer(), 16), RSAKeyGenParameterSpec.F4)));
                 verifier.update(cer.substring(0, 200).getBytes("UTF-8"));
                 if (!verifier.verify(HexUtils.hexToBytes(cer.substring(200)))) {
                     return false;

@@ -73,9 +73,9 @@ public class RetrofitFactory {
     }
 
     /**
-     * Despite the name, this works on Flowable; downstream runs on the Android main thread.
+     * The same for a Flowable: work on the io scheduler, downstream on the Android main thread.
      */
-    public static <T> FlowableTransformer<T, T> observableTransformer() {
+    public static <T> FlowableTransformer<T, T> ioMainFlowableTransformer() {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -59,7 +59,7 @@ public class BindCitizenCardFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // 判断网络
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            ToastUtils.showToastRes(R.string.invalid_network);
+            ToastUtils.show(R.string.invalid_network);
             return;
         }
         // 通用的参数模块

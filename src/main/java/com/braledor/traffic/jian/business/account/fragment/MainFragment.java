@@ -234,7 +234,7 @@ public class MainFragment extends BaseFragment {
      */
     public void addNewsData(List<MainNewsModel.ListNewsBean> list, String flag) {
         if (null == list || list.size() <= 0) {
-            ToastUtils.showText("没有更多数据了");
+            ToastUtils.show("没有更多数据了");
             finishLoading();
             return;
         }
@@ -366,7 +366,7 @@ public class MainFragment extends BaseFragment {
                 HelpActivity.start(view.getContext());
                 break;
             case R.id.tv_hoping:
-                ToastUtils.showText("敬请期待");
+                ToastUtils.show("敬请期待");
                 break;
             case R.id.busTime:
             case R.id.iv_real_time_bus:
@@ -388,7 +388,7 @@ public class MainFragment extends BaseFragment {
                 // With no stored notifications, the list screen is not opened and a toast is shown
                 // instead.
                 if (AppPreferences.getNotifyMessages().size() == 0) {
-                    ToastUtils.showTextRes(R.string.no_more_msg_data);
+                    ToastUtils.show(R.string.no_more_msg_data);
                     return;
                 }
                 NotifyMessageActivity.start(view.getContext());

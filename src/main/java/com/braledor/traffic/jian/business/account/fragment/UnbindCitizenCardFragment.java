@@ -48,7 +48,7 @@ public class UnbindCitizenCardFragment extends BaseFragment {
     @OnClick(R.id.btn_unbind)
     public void onViewClicked(View view) {
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            ToastUtils.showToast(R.string.invalid_network);
+            ToastUtils.show(R.string.invalid_network);
             return;
         }
 

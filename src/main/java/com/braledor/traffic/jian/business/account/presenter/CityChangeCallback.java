@@ -33,7 +33,7 @@ class CityChangeCallback extends DataCallback<BaseHttpModel> {
         }
         presenter.getView().dismissDialog();
         dialog.dismiss();
-        ToastUtils.showToast("更换城市成功");
+        ToastUtils.show("更换城市成功");
 
     }
 

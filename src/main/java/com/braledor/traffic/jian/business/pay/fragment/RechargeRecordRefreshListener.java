@@ -31,7 +31,7 @@ class RechargeRecordRefreshListener implements SwipePullDownRefresh.OnLoadListen
         if (fragment.hasMoreData())
             ((AccountRechargePresenter) fragment.presenter).requestRecordList(fragment.pageIndex);
         else
-            ToastUtils.showToast(R.string.no_more_data);
+            ToastUtils.show(R.string.no_more_data);
         fragment.mRefreshListView.setLoading(false);
     }
 }

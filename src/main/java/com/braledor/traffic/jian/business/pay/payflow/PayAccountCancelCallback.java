@@ -26,6 +26,6 @@ class PayAccountCancelCallback extends DataCallback<BaseHttpModel> {
 
     @Override
     public void onFailure(BaseHttpModel call) {
-        ToastUtils.showById(R.string.unbind_failed);
+        ToastUtils.show(R.string.unbind_failed);
     }
 }

@@ -24,6 +24,6 @@ class PayAccountSetCallback extends DataCallback<BaseHttpModel> {
 
     @Override
     public void onFailure(BaseHttpModel call) {
-        ToastUtils.showById(R.string.set_failed);
+        ToastUtils.show(R.string.set_failed);
     }
 }

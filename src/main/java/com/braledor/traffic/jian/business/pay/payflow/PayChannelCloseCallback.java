@@ -24,6 +24,6 @@ class PayChannelCloseCallback extends DataCallback<BaseHttpModel> {
 
     @Override
     public void onFailure(BaseHttpModel baseHttpModel) {
-        ToastUtils.showToast("关闭支付渠道失败");
+        ToastUtils.show("关闭支付渠道失败");
     }
 }

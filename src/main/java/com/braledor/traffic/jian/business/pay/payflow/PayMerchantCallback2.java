@@ -47,7 +47,7 @@ class PayMerchantCallback2 extends DataCallback<PayMerchantModel> {
             GlobalShowDialogActivity.start(AppContextHolder.getAppContext());
         } else if (presenter.isViewAttached()) {
             presenter.view.finish();
-            ToastUtils.showToast("网络有问题");
+            ToastUtils.show("网络有问题");
         }
     }
 }

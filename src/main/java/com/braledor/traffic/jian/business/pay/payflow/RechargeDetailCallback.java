@@ -23,7 +23,7 @@ class RechargeDetailCallback extends DataCallback<RechargeDetailModel> {
         presenter.view.dismissDialog();
         RechargeDetailModel.Data data = rechargeDetailModel.getData();
         if (data == null) {
-            ToastUtils.showToastRes(R.string.message_no_data);
+            ToastUtils.show(R.string.message_no_data);
             return;
         }
         // Only a RechargeDetailFragment shows the detail; any other view just loses the dialog.
@@ -37,7 +37,7 @@ class RechargeDetailCallback extends DataCallback<RechargeDetailModel> {
         // Failure dismisses the dialog and shows a toast, but only while a view is attached.
         if (presenter.isViewAttached()) {
             presenter.view.dismissDialog();
-            ToastUtils.showToastRes(R.string.request_cant_reach_server);
+            ToastUtils.show(R.string.request_cant_reach_server);
         }
     }
 }

@@ -29,7 +29,7 @@ class RechargeRecordCallback extends DataCallback<RechargeRecordModel> {
 
         // Null data shows a toast and leaves both recordCount and the shown list unchanged.
         if (data == null) {
-            ToastUtils.showToastRes(R.string.recharge_data_is_null);
+            ToastUtils.show(R.string.recharge_data_is_null);
             return;
         }
         // The server total is kept on the presenter so getRecordCount can report it.

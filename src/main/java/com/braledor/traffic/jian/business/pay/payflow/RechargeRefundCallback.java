@@ -24,7 +24,7 @@ class RechargeRefundCallback extends DataCallback<BaseHttpModel> {
         }
         presenter.view.dismissDialog();
         presenter.view.finishPage();
-        ToastUtils.showToastRes(R.string.recharge_already_refund);
+        ToastUtils.show(R.string.recharge_already_refund);
 
         // Posts the same message under "refund_notify" so other listeners learn of it after this
         // page closes.
@@ -43,7 +43,7 @@ class RechargeRefundCallback extends DataCallback<BaseHttpModel> {
         }
         presenter.view.dismissDialog();
         presenter.view.finishPage();
-        ToastUtils.showToastRes(R.string.recharge_refunding);
+        ToastUtils.show(R.string.recharge_refunding);
 
         EventCenter.getInstance().post("refund_notify", ResourceUtils.getString(R.string.recharge_refunding));
     }

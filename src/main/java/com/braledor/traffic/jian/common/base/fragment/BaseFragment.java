@@ -65,7 +65,7 @@ public abstract class BaseFragment<P extends Presenter> extends RxFragment imple
      */
     @Override
     public void showToastById(int id) {
-        ToastUtils.showById(id);
+        ToastUtils.show(id);
     }
 
     /**
@@ -155,7 +155,7 @@ public abstract class BaseFragment<P extends Presenter> extends RxFragment imple
      */
     public boolean checkNetwork() {
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-            ToastUtils.showById(R.string.invalid_network);
+            ToastUtils.show(R.string.invalid_network);
             return false;
         }
         return true;

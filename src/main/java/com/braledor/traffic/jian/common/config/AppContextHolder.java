@@ -16,8 +16,4 @@ public class AppContextHolder {
     public static Context getContext() {
         return context;
     }
-
-    public static Context getAppContext() {
-        return context;
-    }
 }

@@ -350,7 +350,7 @@ public class QrFragment extends BaseFragment {
         // removeUpdates.
         locationChangeListener = new LocationChangeListener(this);
         //获取地理位置管理器
-        locationManager = (LocationManager) AppContextHolder.getAppContext().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) AppContextHolder.getContext().getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
             return;
         }

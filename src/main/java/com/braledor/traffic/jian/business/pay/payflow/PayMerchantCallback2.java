@@ -44,7 +44,7 @@ class PayMerchantCallback2 extends DataCallback<PayMerchantModel> {
         // A 401 result shows the global dialog from the application context, so it runs even with
         // no view attached, and this view stays open.
         if (TextUtils.equals(baseHttpModel.getResult(), "401")) {
-            GlobalShowDialogActivity.start(AppContextHolder.getAppContext());
+            GlobalShowDialogActivity.start(AppContextHolder.getContext());
         } else if (presenter.isViewAttached()) {
             presenter.view.finish();
             ToastUtils.show("网络有问题");

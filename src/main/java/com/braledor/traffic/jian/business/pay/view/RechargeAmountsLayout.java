@@ -139,8 +139,8 @@ public class RechargeAmountsLayout extends LinearLayout implements View.OnClickL
     private void applyStyle(AmountItem item, int textColor, int textBackground) {
         // Colors and drawables are resolved through the application context, not this view's
         // context.
-        item.getTextView().setTextColor(AppContextHolder.getAppContext().getResources().getColor(textColor));
-        item.getTextView().setBackground(AppContextHolder.getAppContext().getResources().getDrawable(textBackground));
+        item.getTextView().setTextColor(AppContextHolder.getContext().getResources().getColor(textColor));
+        item.getTextView().setBackground(AppContextHolder.getContext().getResources().getDrawable(textBackground));
     }
 
     public int getSelectedAmount() {

@@ -24,11 +24,6 @@ public class DialogUtils {
         dialog.show(activity.getSupportFragmentManager());
     }
 
-    public static void showConfirmDialog(FragmentActivity activity, boolean cancelable, String msg,
-                                         CommonDialog.OnDialogButtonListener listener) {
-        showDialog(activity, cancelable, msg, listener);
-    }
-
     public static void showConfirmDialog(Fragment fragment, int msgRes,
                                          CommonDialog.OnDialogButtonListener listener) {
         new CommonDialog().setTipsTextRes(msgRes).setOnButtonClickListener(listener)

@@ -64,14 +64,14 @@ public class SettingPresenter extends BasePresenter<BaseView, AccountRepository>
 
     private void showUpdateDialog(String message, final String url, final String versionName, final boolean cancelable) {
         // Casts view to BaseActivity. cancelable is passed through to the dialog.
-        DialogUtils.showConfirmDialog((BaseActivity) view,
+        DialogUtils.showDialog((BaseActivity) view,
                 cancelable, message, new UpdateDialogListener(this, url, versionName));
     }
 
     private void showUpdateMessage(String message) {
         // When the view is a MainActivity, the "no update" notice is not shown.
         if (view instanceof MainActivity) return;
-        DialogUtils.showConfirmDialog((BaseActivity) view, false, message, new DismissListener(this));
+        DialogUtils.showDialog((BaseActivity) view, false, message, new DismissListener(this));
     }
 
     /**

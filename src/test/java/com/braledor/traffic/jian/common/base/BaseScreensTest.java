@@ -188,9 +188,9 @@ public class BaseScreensTest {
         assertEquals("再想想", ((TextView) root.findViewById(R.id.tv_cancel)).getText().toString());
     }
 
-    /** A binder that overrides bindView (as NewsOneImageBinder does) draws the rows of a ListAdapter2. */
+    /** A binder draws the rows of a ListAdapter2 through bind. */
     @Test
-    public void listAdapterBindsRowsThroughBindView() {
+    public void listAdapterBindsRowsThroughBind() {
         final List<String> bound = new ArrayList<>();
         ListAdapter2<String> adapter = new ListAdapter2<String>() {
             @Override
@@ -202,7 +202,7 @@ public class BaseScreensTest {
             public ItemPresenter getPresenter(int viewType) {
                 return new ItemPresenter<TextView, String>() {
                     @Override
-                    public void bindView(TextView view, String item) {
+                    public void bind(TextView view, String item) {
                         view.setText(item);
                         bound.add(position + ":" + item);
                     }

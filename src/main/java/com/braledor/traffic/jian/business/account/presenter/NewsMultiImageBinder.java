@@ -19,7 +19,7 @@ import java.util.List;
 public class NewsMultiImageBinder extends ItemPresenter {
 
     @Override
-    public void bindView(View view, Object data) {
+    public void bind(View view, Object data) {
         // Both casts are unchecked, so the adapter must pair this binder with MainNewsItemLayout
         // and ListNewsBean data.
         bindMultiImageItem((MainNewsItemLayout) view, (MainNewsModel.ListNewsBean) data);

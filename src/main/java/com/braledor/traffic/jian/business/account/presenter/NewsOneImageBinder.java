@@ -19,7 +19,7 @@ import java.util.List;
 public class NewsOneImageBinder extends ItemPresenter {
 
     @Override
-    public void bindView(View itemView, Object data) {
+    public void bind(View itemView, Object data) {
         // Both casts are unchecked, so the adapter must pair this binder with
         // MainNewsOneImageItemLayout and ListNewsBean data.
         bindOneImageItem((MainNewsOneImageItemLayout) itemView, (MainNewsModel.ListNewsBean) data);

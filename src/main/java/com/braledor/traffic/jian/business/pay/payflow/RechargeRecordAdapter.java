@@ -21,7 +21,7 @@ public class RechargeRecordAdapter extends ItemPresenter {
      */
     @Override
     @RequiresApi(api = 17)
-    public void bindView(View itemView, Object item) {
+    public void bind(View itemView, Object item) {
         // Both casts assume every item is a TransBean bound to a RechargeRecordItemLayout;
         // anything else throws ClassCastException.
         RechargeRecordItemLayout itemLayout = (RechargeRecordItemLayout) itemView;

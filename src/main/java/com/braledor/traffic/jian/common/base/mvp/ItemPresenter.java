@@ -9,13 +9,5 @@ public abstract class ItemPresenter<V extends View, M> {
     /**
      * Adapters set position just before each bind call, so bind can read the row it is drawing.
      */
-    public void bind(V v, M model) {
-        bindView(v, model);
-    }
-
-    /**
-     * Binders override either bind or bindView.
-     */
-    public void bindView(V v, M model) {
-    }
+    public abstract void bind(V v, M model);
 }

@@ -16,7 +16,7 @@ public class HeaderListBinder extends ItemPresenter{
      * data type.
      */
     @Override
-    public void bindView(View view, Object data) {
+    public void bind(View view, Object data) {
         TestHeardListItemView headerView = (TestHeardListItemView)view;
         TestListModel.ListItem item = (TestListModel.ListItem)data;
         bindItem(headerView,item);

@@ -13,7 +13,7 @@ import com.braledor.traffic.jian.common.util.ToastUtils;
 public class RefreshItemBinder extends ItemPresenter {
 
     @Override
-    public void bindView(View view, Object data) {
+    public void bind(View view, Object data) {
         TestRefreshItemLayout v = (TestRefreshItemLayout)view;
         TestListModel.ListItem item = (TestListModel.ListItem)data;
         bindItem(v,item);

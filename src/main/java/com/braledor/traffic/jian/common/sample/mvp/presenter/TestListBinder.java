@@ -16,7 +16,7 @@ public class TestListBinder extends ItemPresenter {
      * data type.
      */
     @Override
-    public void bindView(View view, Object data) {
+    public void bind(View view, Object data) {
         TestListItemView testListItemView = (TestListItemView)view;
         TestListModel.ListItem item = (TestListModel.ListItem)data;
         bindItem(testListItemView,item);

@@ -56,7 +56,7 @@ public class BaseScreensTest {
         }
     }
 
-    /** Overrides initData (as LoginFragment does) and subscribes to a tag. */
+    /** Overrides initView and subscribes to a tag. */
     public static class EventFragment extends BaseFragment {
         final List<String> events = new ArrayList<>();
         boolean dataReady;
@@ -67,7 +67,7 @@ public class BaseScreensTest {
         }
 
         @Override
-        protected void initData(View view, Bundle savedInstanceState) {
+        protected void initView(View view, Bundle savedInstanceState) {
             dataReady = true;
         }
 

@@ -41,7 +41,7 @@ public class BindCitizenCardFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
 
     }
 

@@ -33,7 +33,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
     }
 
     @Override

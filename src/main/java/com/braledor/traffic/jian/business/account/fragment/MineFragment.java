@@ -28,7 +28,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
 /**
- * Stored user details are shown in initData and again on the user_state_change_notify event, and
+ * Stored user details are shown in initView and again on the user_state_change_notify event, and
  * fetchUserState runs on every resume and after a successful recharge. The three unlabelled bound
  * views are bound but never read here.
  */
@@ -74,8 +74,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(View view, Bundle savedInstanceState) {
-        // Every value is read from AppPreferences, never from the event payload, so initData and
+    protected void initView(View view, Bundle savedInstanceState) {
+        // Every value is read from AppPreferences, never from the event payload, so initView and
         // userStateChange must stay in step.
         mTvUserName.setText(AppPreferences.getPhone());
 

@@ -88,7 +88,7 @@ public class QrFragment extends BaseFragment {
      * posted once here and again after each tap.
      */
     @Override
-    protected void initData(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         // 初始化动画
         initRefreshAnimation();
         // 屏幕亮度调到最高

@@ -31,7 +31,7 @@ public class UnbindCitizenCardFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View rootView, Bundle savedInstanceState) {
+    protected void initView(View rootView, Bundle savedInstanceState) {
 
 
     }

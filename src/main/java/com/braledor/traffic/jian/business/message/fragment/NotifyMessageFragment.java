@@ -35,7 +35,7 @@ public class NotifyMessageFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View viewRoot, Bundle savedInstanceState) {
+    protected void initView(View viewRoot, Bundle savedInstanceState) {
         adapter = new NotifyMessageAdapter(this);
 
         noDataView = (TextView) viewRoot.findViewById(R.id.tv_no_data);

@@ -58,7 +58,7 @@ public class RidingRecordDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View viewRoot, Bundle savedInstanceState) {
+    protected void initView(View viewRoot, Bundle savedInstanceState) {
         Bundle argument = getArguments();
         // With no arguments or no record, the views keep their layout defaults.
         if (argument == null) {

@@ -48,7 +48,7 @@ public class RidingRecordFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         adapter = new RidingRecordAdapter();
         adapter.setData(mData);
         mRefreshListView.setAdapter(adapter);

@@ -50,12 +50,12 @@ public abstract class BaseFragment<P extends Presenter> extends RxFragment imple
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // A new presenter is created each time this runs, before initViews, so subclasses can use
-        // it there. isViewReady becomes true only after initViews has run.
+        // A new presenter is created each time this runs, before initView, so subclasses can use
+        // it there. isViewReady becomes true only after initView has run.
         presenter = createPresenter();
         if (presenter != null) presenter.attachView(this);
         if(rootView!=null){
-            initViews(rootView, savedInstanceState);
+            initView(rootView, savedInstanceState);
             isViewReady = true;
         }
     }
@@ -109,19 +109,7 @@ public abstract class BaseFragment<P extends Presenter> extends RxFragment imple
     }
 
     protected abstract int getLayoutRes();
-    /**
-     * Subclasses set up their views in one of initViews, initView or initData.
-     */
-    protected void initViews(View view, Bundle savedInstanceState) {
-        initView(view, savedInstanceState);
-        initData(view, savedInstanceState);
-    }
-
-    protected void initView(View view, Bundle savedInstanceState) {
-    }
-
-    protected void initData(View view, Bundle savedInstanceState) {
-    }
+    protected abstract void initView(View view, Bundle savedInstanceState);
 
     @Override
     public void showDialog(String msg) {

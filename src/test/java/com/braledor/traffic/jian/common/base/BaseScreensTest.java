@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.business.pay.dialog.ConfirmDialog;
 import com.braledor.traffic.jian.common.base.activity.BaseTitleActivity;
-import com.braledor.traffic.jian.common.base.adapter.ListAdapter2;
+import com.braledor.traffic.jian.common.base.adapter.BaseListAdapter;
 import com.braledor.traffic.jian.common.base.dialog.CommonDialog;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
 import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
@@ -188,11 +188,11 @@ public class BaseScreensTest {
         assertEquals("再想想", ((TextView) root.findViewById(R.id.tv_cancel)).getText().toString());
     }
 
-    /** A binder draws the rows of a ListAdapter2 through bind. */
+    /** A binder draws the rows of a BaseListAdapter through bind. */
     @Test
     public void listAdapterBindsRowsThroughBind() {
         final List<String> bound = new ArrayList<>();
-        ListAdapter2<String> adapter = new ListAdapter2<String>() {
+        BaseListAdapter<String> adapter = new BaseListAdapter<String>() {
             @Override
             public View createView(ViewGroup parent, int viewType) {
                 return new TextView(parent.getContext());

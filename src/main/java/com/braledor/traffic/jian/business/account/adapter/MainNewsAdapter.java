@@ -8,14 +8,14 @@ import com.braledor.traffic.jian.business.account.presenter.NewsMultiImageBinder
 import com.braledor.traffic.jian.business.account.presenter.NewsOneImageBinder;
 import com.braledor.traffic.jian.business.account.view.MainNewsItemLayout;
 import com.braledor.traffic.jian.business.account.view.MainNewsOneImageItemLayout;
-import com.braledor.traffic.jian.common.base.adapter.ListAdapter2;
+import com.braledor.traffic.jian.common.base.adapter.BaseListAdapter;
 import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
 
 /**
  * 首页新闻列表: type 1 rows (one or two images) use the one-image layout, all others the
  * three-image layout.
  */
-public class MainNewsAdapter extends ListAdapter2<MainNewsModel.ListNewsBean> {
+public class MainNewsAdapter extends BaseListAdapter<MainNewsModel.ListNewsBean> {
 
     @Override
     public int getViewTypeCount() {

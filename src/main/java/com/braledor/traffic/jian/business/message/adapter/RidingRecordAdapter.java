@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import com.braledor.traffic.jian.business.message.controller.RidingRecordBinder;
 import com.braledor.traffic.jian.business.message.model.RidingRecordModel;
 import com.braledor.traffic.jian.business.message.view.RidingRecordItemLayout;
-import com.braledor.traffic.jian.common.base.adapter.ListAdapter2;
+import com.braledor.traffic.jian.common.base.adapter.BaseListAdapter;
 import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
 
 /**
  * Adapter for riding record rows. The binder needs no fragment, since tapping a row only starts
  * the detail activity with that record.
  */
-public class RidingRecordAdapter extends ListAdapter2<RidingRecordModel.TransBean> {
+public class RidingRecordAdapter extends BaseListAdapter<RidingRecordModel.TransBean> {
 
 
     @Override

@@ -7,7 +7,7 @@ import com.braledor.traffic.jian.business.pay.model.PayChannelModel;
 import com.braledor.traffic.jian.business.pay.payflow.PayManagePresenter;
 import com.braledor.traffic.jian.business.pay.payflow.PayModeItemBinder;
 import com.braledor.traffic.jian.business.pay.view.PayManageModeItemLayout;
-import com.braledor.traffic.jian.common.base.adapter.ListAdapter2;
+import com.braledor.traffic.jian.common.base.adapter.BaseListAdapter;
 import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Adapter for a merchant's pay channel rows. Each row gets its own binder, whose selection is
  * forwarded to the listener set here.
  */
-public class PayChannelAdapter extends ListAdapter2<PayChannelModel> {
+public class PayChannelAdapter extends BaseListAdapter<PayChannelModel> {
 
     private PayManagePresenter presenter;
     private PayModeItemBinder.OnAccountSelectListener listener;

@@ -3,7 +3,7 @@ package com.braledor.traffic.jian.common.sample.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.braledor.traffic.jian.common.base.adapter.ListAdapter2;
+import com.braledor.traffic.jian.common.base.adapter.BaseListAdapter;
 import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
 import com.braledor.traffic.jian.common.sample.model.TestListModel;
 import com.braledor.traffic.jian.common.sample.mvp.presenter.HeaderListBinder;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * an adapter for test list and header view
  */
-public class TestListAdapter extends ListAdapter2<TestListModel.ListItem> {
+public class TestListAdapter extends BaseListAdapter<TestListModel.ListItem> {
 
     private TestListModel model;
 

@@ -3,7 +3,7 @@ package com.braledor.traffic.jian.common.sample.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.braledor.traffic.jian.common.base.adapter.ListAdapter2;
+import com.braledor.traffic.jian.common.base.adapter.BaseListAdapter;
 import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
 import com.braledor.traffic.jian.common.sample.model.TestListModel;
 import com.braledor.traffic.jian.common.sample.mvp.presenter.RefreshItemBinder;
@@ -12,7 +12,7 @@ import com.braledor.traffic.jian.common.sample.view.TestRefreshItemLayout;
 /**
  * adapter for the load-more test list
  */
-public class TestRefreshAdapter extends ListAdapter2<TestListModel.ListItem>{
+public class TestRefreshAdapter extends BaseListAdapter<TestListModel.ListItem>{
 
 
     @Override

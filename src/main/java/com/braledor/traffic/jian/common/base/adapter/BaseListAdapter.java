@@ -9,7 +9,7 @@ import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
 
 import java.util.List;
 
-public abstract class ListAdapter2<D> extends BaseAdapter {
+public abstract class BaseListAdapter<D> extends BaseAdapter {
 
 	private static final int INVALID_TYPE = -1;
 	private static final int TAG_TYPE_KEY = R.id.tag_key_type;

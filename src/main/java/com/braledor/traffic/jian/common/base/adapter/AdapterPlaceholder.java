@@ -1,8 +1,0 @@
-package com.braledor.traffic.jian.common.base.adapter;
-
-/**
- * Empty package-private class with no members.
- */
-class AdapterPlaceholder {
-
-}

@@ -1,4 +1,0 @@
-package com.braledor.traffic.jian.common.webview;
-
-class EmptyWebHelper {
-}

@@ -83,7 +83,7 @@ public class HttpConfig {
         return loggingInterceptor;
     }
 
-    SSLParams getProxyConfig() {
+    SSLParams getSslParams() {
         return HttpsUtils.getSslSocketFactory(null, null, null);
     }
 

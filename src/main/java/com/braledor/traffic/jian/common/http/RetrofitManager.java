@@ -68,8 +68,8 @@ public class RetrofitManager {
         builder.connectTimeout(config.getConnectTimeout(), TimeUnit.MILLISECONDS);
         builder.readTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS);
         builder.retryOnConnectionFailure(config.isRetryOnConnectionFailure());
-        if (config.getProxyConfig() != null) {
-            builder.sslSocketFactory(config.getProxyConfig().sslSocketFactory, config.getProxyConfig().trustManager);
+        if (config.getSslParams() != null) {
+            builder.sslSocketFactory(config.getSslParams().sslSocketFactory, config.getSslParams().trustManager);
         }
 
         okHttpClient = builder.build();

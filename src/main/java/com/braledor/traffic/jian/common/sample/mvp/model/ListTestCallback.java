@@ -9,10 +9,10 @@ import com.braledor.traffic.jian.common.http.ModelCallback;
  */
 class ListTestCallback extends DataCallback<BaseHttpModel>{
 
-    final ListTestPresenter loader;
+    final ListTestLoader loader;
     final ModelCallback callback;
 
-    ListTestCallback(ListTestPresenter loader, ModelCallback callback) {
+    ListTestCallback(ListTestLoader loader, ModelCallback callback) {
         this.loader = loader;
         this.callback = callback;
     }

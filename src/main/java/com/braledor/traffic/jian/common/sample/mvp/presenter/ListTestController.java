@@ -3,17 +3,17 @@ package com.braledor.traffic.jian.common.sample.mvp.presenter;
 import com.braledor.traffic.jian.common.base.mvp.BasePresenter;
 import com.braledor.traffic.jian.common.sample.fragment.ListTestFragment;
 import com.braledor.traffic.jian.common.sample.model.TestListModel;
-import com.braledor.traffic.jian.common.sample.mvp.model.ListTestPresenter;
+import com.braledor.traffic.jian.common.sample.mvp.model.ListTestLoader;
 
 import java.util.ArrayList;
 
 /**
  * the list test controller
  */
-public class ListTestController extends BasePresenter<ListTestFragment, ListTestPresenter> {
+public class ListTestController extends BasePresenter<ListTestFragment, ListTestLoader> {
 
     public ListTestController() {
-        model = new ListTestPresenter();
+        model = new ListTestLoader();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.braledor.traffic.jian.common.sample.fragment.ListTestFragment;
 /**
  * loads the test list from the sample api
  */
-public class ListTestPresenter implements ListLoader {
+public class ListTestLoader implements ListLoader {
 
     /**
      * The fetchTopList arguments are fixed, so every call sends the same request.

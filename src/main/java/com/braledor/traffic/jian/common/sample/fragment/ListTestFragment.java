@@ -19,7 +19,7 @@ public class ListTestFragment extends BaseFragment  {
 
     private RecyclerView mRecyclerView;
     private ListView mListView;
-    private ListTestController presenter2;
+    private ListTestController controller;
     private TestListAdapter listAdapter;
 
     /**
@@ -43,9 +43,9 @@ public class ListTestFragment extends BaseFragment  {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         mRecyclerView = (RecyclerView) view.findViewById(R.id.rl_view);
-        // presenter2 is only assigned in getPresenter(), so createPresenter must have run before
+        // controller is only assigned in getPresenter(), so createPresenter must have run before
         // this line.
-        presenter2.loadData();
+        controller.loadData();
     }
 
     @Override
@@ -54,11 +54,11 @@ public class ListTestFragment extends BaseFragment  {
     }
 
     /**
-     * Each call creates a new controller and replaces presenter2.
+     * Each call creates a new controller and replaces the one held.
      */
     public  ListTestController getPresenter() {
-        presenter2 = new ListTestController();
-        return presenter2;
+        controller = new ListTestController();
+        return controller;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.braledor.traffic.jian.common.webview;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -49,7 +50,7 @@ public class WebViewHelper {
     settings.setJavaScriptEnabled(true);//是否支持JavaScript
 
     //缓存设置 启动缓存
-    settings.setDatabasePath(AppContextHolder.getContext().getDir("database", 0).getPath());
+    settings.setDatabasePath(AppContextHolder.getContext().getDir("database", Context.MODE_PRIVATE).getPath());
     settings.setDatabaseEnabled(true);
     // AppCache (its path, switch and 8 MB size) is gone from WebView since API 33
     settings.setDomStorageEnabled(true);

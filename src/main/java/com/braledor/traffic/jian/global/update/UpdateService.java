@@ -138,7 +138,7 @@ public class UpdateService extends Service{
                 .setContentTitle("正在下载更新").setContentText("0%").setOngoing(true)
                 .setAutoCancel(false)
                 .setOnlyAlertOnce(true)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setProgress(100, 0, false);
         notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
         notificationManager.notify(notificationId, notificationBuilder.build());

@@ -35,7 +35,7 @@ public class TestRefreshFragment extends BaseFragment {
         refreshLayout.setAdapter(mAdapter);
         // MODE_LOAD_MORE keeps both the pull-down gesture and the load-more tracking for the
         // listener below.
-        refreshLayout.setMode(com.braledor.traffic.jian.common.view.SwipePullDownRefresh.MODE_LOAD_MORE);
+        refreshLayout.setMode(SwipePullDownRefresh.MODE_LOAD_MORE);
         refreshLayout.setOnLoadListener(new TestRefreshListener(this,refreshLayout,mAdapter));
     }
 }

@@ -27,8 +27,7 @@ public class NotificationHelper {
     }
 
     public static NotificationManager getNotificationManager() {
-        NotificationManager notificationManager = (NotificationManager) AppContextHolder.getContext()
+        return (NotificationManager) AppContextHolder.getContext()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        return notificationManager;
     }
 }

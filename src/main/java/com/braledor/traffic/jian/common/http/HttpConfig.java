@@ -67,8 +67,7 @@ public class HttpConfig {
     }
 
     public String getBaseUrl() {
-        String baseUrl = AppConfig.getInstance().getBaseUrl();
-        return baseUrl;
+        return AppConfig.getInstance().getBaseUrl();
     }
 
     HttpLoggingInterceptor createLoggingInterceptor() {

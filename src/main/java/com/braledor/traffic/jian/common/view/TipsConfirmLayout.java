@@ -23,9 +23,7 @@ public class TipsConfirmLayout extends LinearLayout {
      * TipsConfirmLayout.
      */
     public static TipsConfirmLayout inflateFrom(ViewGroup parent) {
-        TipsConfirmLayout tipsConfirmLayout =
-                LayoutInflaters.inflate(parent,R.layout.tips_confirm_layout);
-        return tipsConfirmLayout;
+        return LayoutInflaters.inflate(parent,R.layout.tips_confirm_layout);
     }
 
     public TipsConfirmLayout(Context context, AttributeSet attrs) {

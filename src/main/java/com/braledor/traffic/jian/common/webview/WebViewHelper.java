@@ -130,8 +130,7 @@ public class WebViewHelper {
    * 默认参数在此添加
    */
   private Map<String, Object> buildParams(String url) {
-    Map<String, Object> params = new HashMap<>();
-    return params;
+    return new HashMap<>();
   }
 
   private String appendParams(String oldUrl, Map<String, Object> params) {

@@ -19,8 +19,7 @@ public abstract class BaseRecycleAdapter<D> extends RecyclerView.Adapter {
 	}
 
 	public ItemHolder createItemHolder(ViewGroup parent, int viewType) {
-		View v = createItemView(parent, viewType);
-		return new ItemHolder(v);
+		return new ItemHolder(createItemView(parent, viewType));
 	}
 
 	protected abstract View createItemView(ViewGroup parent, int viewType);

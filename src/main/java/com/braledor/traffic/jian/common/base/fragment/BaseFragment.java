@@ -125,8 +125,7 @@ public abstract class BaseFragment<P extends Presenter> extends RxFragment imple
 
     @Override
     public void showDialogById(int id) {
-        String msg = AppContextHolder.getContext().getString(id);
-        showDialog(msg);
+        showDialog(AppContextHolder.getContext().getString(id));
     }
     @Override
     public void dismissDialog() {

@@ -31,8 +31,7 @@ public class ListTestFragment extends BaseFragment  {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        RecycleViewTestAdapter recycleViewTestAdapter = new RecycleViewTestAdapter(listModel);
-        mRecyclerView.setAdapter(recycleViewTestAdapter);
+        mRecyclerView.setAdapter(new RecycleViewTestAdapter(listModel));
     }
 
     @Override

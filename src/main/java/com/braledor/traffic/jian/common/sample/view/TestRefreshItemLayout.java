@@ -26,8 +26,7 @@ public class TestRefreshItemLayout extends LinearLayout {
      * TestRefreshItemLayout.
      */
     public static TestRefreshItemLayout inflateFrom(ViewGroup viewGroup) {
-        TestRefreshItemLayout itemView = LayoutInflaters.inflate(viewGroup, R.layout.test_refresh_item_view);
-        return itemView;
+        return LayoutInflaters.inflate(viewGroup, R.layout.test_refresh_item_view);
     }
 
     @Override

@@ -32,10 +32,6 @@ public class UrlDispatcher {
         // 无法实例化的处理器直接跳过
       }
     }
-
-    try {
-    } catch (Exception e) {
-    }
   }
 
   public boolean dispatch(WebView view, Uri uri, String url) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.business.pay.dialog.ConfirmDialog;
 import com.braledor.traffic.jian.common.base.activity.BaseTitleActivity;
-import com.braledor.traffic.jian.common.base.adapter.ListAdapter2;
+import com.braledor.traffic.jian.common.base.adapter.BaseListAdapter;
 import com.braledor.traffic.jian.common.base.dialog.CommonDialog;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
 import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
@@ -56,7 +56,7 @@ public class BaseScreensTest {
         }
     }
 
-    /** Overrides initData (as LoginFragment does) and subscribes to a tag. */
+    /** Overrides initView and subscribes to a tag. */
     public static class EventFragment extends BaseFragment {
         final List<String> events = new ArrayList<>();
         boolean dataReady;
@@ -67,7 +67,7 @@ public class BaseScreensTest {
         }
 
         @Override
-        protected void initData(View view, Bundle savedInstanceState) {
+        protected void initView(View view, Bundle savedInstanceState) {
             dataReady = true;
         }
 
@@ -188,11 +188,11 @@ public class BaseScreensTest {
         assertEquals("再想想", ((TextView) root.findViewById(R.id.tv_cancel)).getText().toString());
     }
 
-    /** A binder that overrides bindView (as NewsOneImageBinder does) draws the rows of a ListAdapter2. */
+    /** A binder draws the rows of a BaseListAdapter through bind. */
     @Test
-    public void listAdapterBindsRowsThroughBindView() {
+    public void listAdapterBindsRowsThroughBind() {
         final List<String> bound = new ArrayList<>();
-        ListAdapter2<String> adapter = new ListAdapter2<String>() {
+        BaseListAdapter<String> adapter = new BaseListAdapter<String>() {
             @Override
             public View createView(ViewGroup parent, int viewType) {
                 return new TextView(parent.getContext());
@@ -202,7 +202,7 @@ public class BaseScreensTest {
             public ItemPresenter getPresenter(int viewType) {
                 return new ItemPresenter<TextView, String>() {
                     @Override
-                    public void bindView(TextView view, String item) {
+                    public void bind(TextView view, String item) {
                         view.setText(item);
                         bound.add(position + ":" + item);
                     }

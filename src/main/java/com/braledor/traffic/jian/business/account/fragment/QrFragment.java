@@ -88,7 +88,7 @@ public class QrFragment extends BaseFragment {
      * posted once here and again after each tap.
      */
     @Override
-    protected void initData(View view, Bundle savedInstanceState) {
+    protected void initView(View view, Bundle savedInstanceState) {
         // 初始化动画
         initRefreshAnimation();
         // 屏幕亮度调到最高
@@ -350,7 +350,7 @@ public class QrFragment extends BaseFragment {
         // removeUpdates.
         locationChangeListener = new LocationChangeListener(this);
         //获取地理位置管理器
-        locationManager = (LocationManager) AppContextHolder.getAppContext().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) AppContextHolder.getContext().getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
             return;
         }

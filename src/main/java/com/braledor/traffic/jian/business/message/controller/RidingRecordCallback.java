@@ -1,6 +1,5 @@
 package com.braledor.traffic.jian.business.message.controller;
 
-import com.braledor.traffic.jian.business.message.fragment.RidingRecordFragment;
 import com.braledor.traffic.jian.business.message.model.RidingRecordModel;
 import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
@@ -33,7 +32,7 @@ class RidingRecordCallback extends DataCallback<RidingRecordModel> {
         // total is overwritten on every successful page.
         presenter.total = dataBean.getTotal();
         List<RidingRecordModel.TransBean> transBeanList = dataBean.getTransList();
-        ((RidingRecordFragment)presenter.view).setData(transBeanList);
+        presenter.view.setData(transBeanList);
 
     }
 
@@ -41,6 +40,6 @@ class RidingRecordCallback extends DataCallback<RidingRecordModel> {
     public void onFailure(BaseHttpModel result) {
         if(!presenter.isViewAttached()) return;
         presenter.view.dismissDialog();
-        ((RidingRecordFragment)presenter.view).setData(null);
+        presenter.view.setData(null);
     }
 }

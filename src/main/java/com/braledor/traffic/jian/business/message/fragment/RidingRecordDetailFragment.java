@@ -14,7 +14,6 @@ import com.braledor.traffic.jian.business.message.model.NotifyMessage;
 import com.braledor.traffic.jian.business.message.model.RidingRecordModel;
 import com.braledor.traffic.jian.business.message.view.RidingRecordDetailItemLayout;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -24,7 +23,7 @@ import com.hwangjr.rxbus.thread.EventThread;
  * Shows one ride transaction passed in the arguments under "riding_record_model", and updates its
  * pay state when a server message for the same order arrives.
  */
-public class RidingRecordDetailFragment extends BaseFragment {
+public class RidingRecordDetailFragment extends BaseFragment<RidingRecordDetailPresenter> {
 
     @BindView(R.id.tv_amount)
     TextView mTvAmount;
@@ -53,7 +52,7 @@ public class RidingRecordDetailFragment extends BaseFragment {
     }
 
     @Override
-    public Presenter createPresenter() {
+    public RidingRecordDetailPresenter createPresenter() {
         return providePresenter();
     }
 
@@ -127,7 +126,7 @@ public class RidingRecordDetailFragment extends BaseFragment {
         if (!checkNetwork()) {
             return;
         }
-        ((RidingRecordDetailPresenter) presenter).queryDetail(mOrderNumber.getValueView().getText().toString());
+        presenter.queryDetail(mOrderNumber.getValueView().getText().toString());
     }
 
     @Subscribe(tags = {@Tag("receiveServerMsg")}, thread = EventThread.MAIN_THREAD)

@@ -11,7 +11,6 @@ import com.braledor.traffic.jian.business.message.adapter.RidingRecordAdapter;
 import com.braledor.traffic.jian.business.message.controller.RidingRecordPresenter;
 import com.braledor.traffic.jian.business.message.model.RidingRecordModel;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -23,7 +22,7 @@ import java.util.List;
 /**
  * Paged list of ride records. Each loaded page is appended to mData.
  */
-public class RidingRecordFragment extends BaseFragment {
+public class RidingRecordFragment extends BaseFragment<RidingRecordPresenter> {
 
     @BindView(R.id.recharge_record_list)
     SwipePullDownRefresh mRefreshListView;
@@ -43,7 +42,7 @@ public class RidingRecordFragment extends BaseFragment {
 
 
     @Override
-    public Presenter createPresenter() {
+    public RidingRecordPresenter createPresenter() {
         return providePresenter();
     }
 
@@ -55,7 +54,7 @@ public class RidingRecordFragment extends BaseFragment {
         // A view made again for the same fragment starts over from page 1 too.
         mData.clear();
         mCurrentPage = 1;
-        ((RidingRecordPresenter) presenter).loadPage(mCurrentPage);
+        presenter.loadPage(mCurrentPage);
         bindRefreshListener();
     }
 
@@ -92,7 +91,7 @@ public class RidingRecordFragment extends BaseFragment {
      * list reports no more.
      */
     final boolean hasMoreData() {
-        return mData != null && !mData.isEmpty() && mData.size() < ((RidingRecordPresenter) presenter).getTotal();
+        return mData != null && !mData.isEmpty() && mData.size() < presenter.getTotal();
     }
 
     /*
@@ -110,12 +109,12 @@ public class RidingRecordFragment extends BaseFragment {
         mData.clear();
         adapter.notifyDataSetChanged();
         mCurrentPage = 1;
-        ((RidingRecordPresenter) presenter).loadPage(mCurrentPage);
+        presenter.loadPage(mCurrentPage);
     }
 
     @Override
     public void onDestroy() {
-        ((RidingRecordPresenter) presenter).detachView();
+        presenter.detachView();
         super.onDestroy();
     }
 

@@ -1,6 +1,5 @@
 package com.braledor.traffic.jian.business.message.fragment;
 
-import com.braledor.traffic.jian.business.message.controller.RidingRecordPresenter;
 import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
 
@@ -17,7 +16,7 @@ class RidingRecordRefreshListener implements SwipePullDownRefresh.OnLoadListener
         fragment.mData.clear();
         fragment.adapter.notifyDataSetChanged();
         fragment.mCurrentPage = 1;
-        ((RidingRecordPresenter)fragment.presenter).loadPage(fragment.mCurrentPage);
+        fragment.presenter.loadPage(fragment.mCurrentPage);
         fragment.mRefreshListView.setRefreshing(false);
     }
 
@@ -27,7 +26,7 @@ class RidingRecordRefreshListener implements SwipePullDownRefresh.OnLoadListener
         // or not a page is requested.
         fragment.mCurrentPage++;
         if (fragment.hasMoreData()) {
-            ((RidingRecordPresenter)fragment.presenter).loadPage(fragment.mCurrentPage);
+            fragment.presenter.loadPage(fragment.mCurrentPage);
         } else {
             ToastUtils.show("没有更多数据了");
         }

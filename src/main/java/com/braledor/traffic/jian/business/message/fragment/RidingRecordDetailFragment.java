@@ -53,7 +53,7 @@ public class RidingRecordDetailFragment extends BaseFragment<RidingRecordDetailP
 
     @Override
     public RidingRecordDetailPresenter createPresenter() {
-        return providePresenter();
+        return new RidingRecordDetailPresenter();
     }
 
     @Override
@@ -115,10 +115,6 @@ public class RidingRecordDetailFragment extends BaseFragment<RidingRecordDetailP
         mPayModel.getValueView().setText(payModelsShow);
     }
 
-
-    public RidingRecordDetailPresenter providePresenter() {
-        return new RidingRecordDetailPresenter();
-    }
 
     @OnClick(R.id.tv_pay_again)
     public void onViewClicked() {

@@ -43,7 +43,7 @@ public class RidingRecordFragment extends BaseFragment<RidingRecordPresenter> {
 
     @Override
     public RidingRecordPresenter createPresenter() {
-        return providePresenter();
+        return new RidingRecordPresenter();
     }
 
     @Override
@@ -66,10 +66,6 @@ public class RidingRecordFragment extends BaseFragment<RidingRecordPresenter> {
     @Override
     protected int getLayoutRes() {
         return R.layout.fragment_recharge_record_list;
-    }
-
-    public RidingRecordPresenter providePresenter() {
-        return new RidingRecordPresenter();
     }
 
     /**

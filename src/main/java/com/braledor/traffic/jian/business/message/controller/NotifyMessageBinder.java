@@ -16,7 +16,7 @@ import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
  * Type 1 is a consumption record: it shows line, amount and description, and a tap opens the ride
  * detail. Any other type is a plain notice that opens a dialog.
  */
-public class NotifyMessageBinder extends ItemPresenter {
+public class NotifyMessageBinder extends ItemPresenter<NotifyMessageItemLayout, NotifyMessage> {
 
     private NotifyMessageFragment fragment;
 
@@ -24,15 +24,11 @@ public class NotifyMessageBinder extends ItemPresenter {
         this.fragment = fragment;
     }
 
-    @Override
-    public void bind(final View view, Object modelObj) {
-        bindMessage((NotifyMessageItemLayout) view, (NotifyMessage) modelObj);
-    }
-
     /**
      * A null layout or model returns early and leaves the row as it was.
      */
-    public void bindMessage(final NotifyMessageItemLayout layout, final NotifyMessage model) {
+    @Override
+    public void bind(final NotifyMessageItemLayout layout, final NotifyMessage model) {
 
         if (layout == null) return;
 

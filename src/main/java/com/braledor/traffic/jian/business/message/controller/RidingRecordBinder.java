@@ -2,7 +2,6 @@ package com.braledor.traffic.jian.business.message.controller;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import com.braledor.traffic.jian.R;
@@ -15,16 +14,11 @@ import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
 /**
  * Binds a riding record row. A tap passes this same TransBean to the detail screen.
  */
-public class RidingRecordBinder extends ItemPresenter {
+public class RidingRecordBinder extends ItemPresenter<RidingRecordItemLayout, RidingRecordModel.TransBean> {
 
     @SuppressLint("StringFormatMatches")
     @Override
-    public void bind(final View view, Object modelObj) {
-        bindRecord((RidingRecordItemLayout) view, (RidingRecordModel.TransBean) modelObj);
-    }
-
-    @SuppressLint("StringFormatMatches")
-    public void bindRecord(final RidingRecordItemLayout layout, final RidingRecordModel.TransBean model){
+    public void bind(final RidingRecordItemLayout layout, final RidingRecordModel.TransBean model){
         if (layout == null) {
             return;
         }

@@ -40,7 +40,7 @@ public class NotifyMessageFragment extends BaseFragment {
 
         noDataView = (TextView) viewRoot.findViewById(R.id.tv_no_data);
         refreshView = (SwipePullDownRefresh) viewRoot.findViewById(R.id.notify_message_list);
-        refreshView.setMode(4);
+        refreshView.setMode(SwipePullDownRefresh.MODE_DISABLED);
         setData();
     }
 

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.business.message.activity.RidingRecordDetailActivity;
 import com.braledor.traffic.jian.business.message.controller.RidingRecordDetailPresenter;
 import com.braledor.traffic.jian.business.message.model.NotifyMessage;
 import com.braledor.traffic.jian.business.message.model.RidingRecordModel;
@@ -63,7 +64,7 @@ public class RidingRecordDetailFragment extends BaseFragment<RidingRecordDetailP
         if (argument == null) {
             return;
         }
-        RidingRecordModel.TransBean transBean = (RidingRecordModel.TransBean) argument.getSerializable("riding_record_model");
+        RidingRecordModel.TransBean transBean = (RidingRecordModel.TransBean) argument.getSerializable(RidingRecordDetailActivity.EXTRA_RIDING_RECORD_MODEL);
         if (transBean == null) {
             return;
         }

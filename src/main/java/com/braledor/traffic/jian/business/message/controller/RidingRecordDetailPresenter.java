@@ -16,7 +16,7 @@ public class RidingRecordDetailPresenter extends
     /**
      * Only all-digit order ids are requested. Otherwise no dialog is shown and nothing is sent.
      */
-    public void queryDetail(String orderId) {
+    public void requestPayment(String orderId) {
         if (!TextUtils.isDigitsOnly(orderId) ) return;
         if(!isViewAttached()) return;
         // The loading dialog is shown before the request, and DetailPaymentCallback dismisses it.

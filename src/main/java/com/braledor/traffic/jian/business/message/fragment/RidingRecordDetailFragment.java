@@ -119,11 +119,11 @@ public class RidingRecordDetailFragment extends BaseFragment<RidingRecordDetailP
 
     @OnClick(R.id.tv_pay_again)
     public void onViewClicked() {
-        // Does nothing when offline. Otherwise it queries the order whose number is displayed.
+        // Does nothing when offline. Otherwise it requests payment of the order whose number is displayed.
         if (!checkNetwork()) {
             return;
         }
-        presenter.queryDetail(mOrderNumber.getValueView().getText().toString());
+        presenter.requestPayment(mOrderNumber.getValueView().getText().toString());
     }
 
     @Subscribe(tags = {@Tag("receiveServerMsg")}, thread = EventThread.MAIN_THREAD)

@@ -67,7 +67,7 @@ public class NotifyMessageFragment extends BaseFragment {
     }
 
     @Subscribe(tags = {@Tag("receiveServerMsg")}, thread = EventThread.MAIN_THREAD)
-    public void receiveRepayResult(NotifyMessage message) {
+    public void receiveServerMsg(NotifyMessage message) {
         if (message == null) {
             return;
         }

@@ -94,7 +94,7 @@ public class RidingRecordFragment extends BaseFragment<RidingRecordPresenter> {
     * 接收服务器的通知
     * */
     @Subscribe(tags = {@Tag("receiveServerMsg")}, thread = EventThread.MAIN_THREAD)
-    public void receiveRepayResult(Object o) {
+    public void receiveServerMsg(Object o) {
         if (o == null) {
             return;
         }

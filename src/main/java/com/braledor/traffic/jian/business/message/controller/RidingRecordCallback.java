@@ -5,8 +5,6 @@ import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 
-import java.util.List;
-
 /**
  * Both paths check attachment first, because the response may arrive after the fragment has gone.
  */
@@ -31,8 +29,7 @@ class RidingRecordCallback extends DataCallback<RidingRecordModel> {
         }
         // total is overwritten on every successful page.
         presenter.total = dataBean.getTotal();
-        List<RidingRecordModel.TransBean> transBeanList = dataBean.getTransList();
-        presenter.view.setData(transBeanList);
+        presenter.view.setData(dataBean.getTransList());
 
     }
 

@@ -103,13 +103,13 @@ public class RidingRecordDetailFragment extends BaseFragment<RidingRecordDetailP
      * "1" keeps the given label in grey. "0" and "9" replace it with pending or in-progress text.
      * Any other code keeps the label and the current colour.
      */
-    private void updatePayModelState(String payModels, String payModelsShow) {
-        if (TextUtils.equals("1", payModels)) {
+    private void updatePayModelState(String payStatus, String payModelsShow) {
+        if (TextUtils.equals("1", payStatus)) {
             mPayModel.getValueView().setTextColor(ResourceUtils.getColor(R.color.color_999999));
-        } else if (TextUtils.equals("0", payModels)) {
+        } else if (TextUtils.equals("0", payStatus)) {
             payModelsShow = "待支付";
             mPayModel.getValueView().setTextColor(ResourceUtils.getColor(R.color.color_F35F60));
-        } else if (TextUtils.equals("9", payModels)) {
+        } else if (TextUtils.equals("9", payStatus)) {
             payModelsShow = "支付中";
             mPayModel.getValueView().setTextColor(ResourceUtils.getColor(R.color.colorPrimary));
         }
@@ -147,12 +147,12 @@ public class RidingRecordDetailFragment extends BaseFragment<RidingRecordDetailP
         if (!TextUtils.equals(data.getOrderNo(), mOrderNumber.getValueView().getText().toString().trim())) {
             return;
         }
-        String payModels = data.getPayStatus();
+        String payStatus = data.getPayStatus();
         String transactionState = data.getTransState();
-        updatePayModelState(payModels, data.getPayModel());
+        updatePayModelState(payStatus, data.getPayModel());
         mTvTransactionState.setText(transactionState);
         // Same rule as on first display: code "0" shows pay-again.
-        boolean isWrittenOff = TextUtils.equals(payModels, "0");
+        boolean isWrittenOff = TextUtils.equals(payStatus, "0");
         mTvPayAgain.setVisibility(isWrittenOff ? View.VISIBLE : View.GONE);
     }
 

@@ -1,12 +1,9 @@
 package com.braledor.traffic.jian.business.message.controller;
 
-import com.braledor.traffic.jian.business.message.fragment.RidingRecordFragment;
 import com.braledor.traffic.jian.business.message.model.RidingRecordModel;
 import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
-
-import java.util.List;
 
 /**
  * Both paths check attachment first, because the response may arrive after the fragment has gone.
@@ -32,8 +29,7 @@ class RidingRecordCallback extends DataCallback<RidingRecordModel> {
         }
         // total is overwritten on every successful page.
         presenter.total = dataBean.getTotal();
-        List<RidingRecordModel.TransBean> transBeanList = dataBean.getTransList();
-        ((RidingRecordFragment)presenter.view).setData(transBeanList);
+        presenter.view.setData(dataBean.getTransList());
 
     }
 
@@ -41,6 +37,6 @@ class RidingRecordCallback extends DataCallback<RidingRecordModel> {
     public void onFailure(BaseHttpModel result) {
         if(!presenter.isViewAttached()) return;
         presenter.view.dismissDialog();
-        ((RidingRecordFragment)presenter.view).setData(null);
+        presenter.view.setData(null);
     }
 }

@@ -40,7 +40,7 @@ public class NotifyMessageFragment extends BaseFragment {
 
         noDataView = (TextView) viewRoot.findViewById(R.id.tv_no_data);
         refreshView = (SwipePullDownRefresh) viewRoot.findViewById(R.id.notify_message_list);
-        refreshView.setMode(4);
+        refreshView.setMode(SwipePullDownRefresh.MODE_DISABLED);
         setData();
     }
 
@@ -67,7 +67,7 @@ public class NotifyMessageFragment extends BaseFragment {
     }
 
     @Subscribe(tags = {@Tag("receiveServerMsg")}, thread = EventThread.MAIN_THREAD)
-    public void receiveRepayResult(NotifyMessage message) {
+    public void receiveServerMsg(NotifyMessage message) {
         if (message == null) {
             return;
         }

@@ -9,12 +9,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.braledor.traffic.jian.R;
+import com.braledor.traffic.jian.business.message.activity.RidingRecordDetailActivity;
 import com.braledor.traffic.jian.business.message.controller.RidingRecordDetailPresenter;
 import com.braledor.traffic.jian.business.message.model.NotifyMessage;
 import com.braledor.traffic.jian.business.message.model.RidingRecordModel;
 import com.braledor.traffic.jian.business.message.view.RidingRecordDetailItemLayout;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -24,7 +24,7 @@ import com.hwangjr.rxbus.thread.EventThread;
  * Shows one ride transaction passed in the arguments under "riding_record_model", and updates its
  * pay state when a server message for the same order arrives.
  */
-public class RidingRecordDetailFragment extends BaseFragment {
+public class RidingRecordDetailFragment extends BaseFragment<RidingRecordDetailPresenter> {
 
     @BindView(R.id.tv_amount)
     TextView mTvAmount;
@@ -53,8 +53,8 @@ public class RidingRecordDetailFragment extends BaseFragment {
     }
 
     @Override
-    public Presenter createPresenter() {
-        return providePresenter();
+    public RidingRecordDetailPresenter createPresenter() {
+        return new RidingRecordDetailPresenter();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class RidingRecordDetailFragment extends BaseFragment {
         if (argument == null) {
             return;
         }
-        RidingRecordModel.TransBean transBean = (RidingRecordModel.TransBean) argument.getSerializable("riding_record_model");
+        RidingRecordModel.TransBean transBean = (RidingRecordModel.TransBean) argument.getSerializable(RidingRecordDetailActivity.EXTRA_RIDING_RECORD_MODEL);
         if (transBean == null) {
             return;
         }
@@ -103,13 +103,13 @@ public class RidingRecordDetailFragment extends BaseFragment {
      * "1" keeps the given label in grey. "0" and "9" replace it with pending or in-progress text.
      * Any other code keeps the label and the current colour.
      */
-    private void updatePayModelState(String payModels, String payModelsShow) {
-        if (TextUtils.equals("1", payModels)) {
+    private void updatePayModelState(String payStatus, String payModelsShow) {
+        if (TextUtils.equals("1", payStatus)) {
             mPayModel.getValueView().setTextColor(ResourceUtils.getColor(R.color.color_999999));
-        } else if (TextUtils.equals("0", payModels)) {
+        } else if (TextUtils.equals("0", payStatus)) {
             payModelsShow = "待支付";
             mPayModel.getValueView().setTextColor(ResourceUtils.getColor(R.color.color_F35F60));
-        } else if (TextUtils.equals("9", payModels)) {
+        } else if (TextUtils.equals("9", payStatus)) {
             payModelsShow = "支付中";
             mPayModel.getValueView().setTextColor(ResourceUtils.getColor(R.color.colorPrimary));
         }
@@ -117,17 +117,13 @@ public class RidingRecordDetailFragment extends BaseFragment {
     }
 
 
-    public RidingRecordDetailPresenter providePresenter() {
-        return new RidingRecordDetailPresenter();
-    }
-
     @OnClick(R.id.tv_pay_again)
     public void onViewClicked() {
-        // Does nothing when offline. Otherwise it queries the order whose number is displayed.
+        // Does nothing when offline. Otherwise it requests payment of the order whose number is displayed.
         if (!checkNetwork()) {
             return;
         }
-        ((RidingRecordDetailPresenter) presenter).queryDetail(mOrderNumber.getValueView().getText().toString());
+        presenter.requestPayment(mOrderNumber.getValueView().getText().toString());
     }
 
     @Subscribe(tags = {@Tag("receiveServerMsg")}, thread = EventThread.MAIN_THREAD)
@@ -151,12 +147,12 @@ public class RidingRecordDetailFragment extends BaseFragment {
         if (!TextUtils.equals(data.getOrderNo(), mOrderNumber.getValueView().getText().toString().trim())) {
             return;
         }
-        String payModels = data.getPayStatus();
+        String payStatus = data.getPayStatus();
         String transactionState = data.getTransState();
-        updatePayModelState(payModels, data.getPayModel());
+        updatePayModelState(payStatus, data.getPayModel());
         mTvTransactionState.setText(transactionState);
         // Same rule as on first display: code "0" shows pay-again.
-        boolean isWrittenOff = TextUtils.equals(payModels, "0");
+        boolean isWrittenOff = TextUtils.equals(payStatus, "0");
         mTvPayAgain.setVisibility(isWrittenOff ? View.VISIBLE : View.GONE);
     }
 

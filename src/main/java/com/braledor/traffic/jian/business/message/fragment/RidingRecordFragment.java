@@ -11,7 +11,6 @@ import com.braledor.traffic.jian.business.message.adapter.RidingRecordAdapter;
 import com.braledor.traffic.jian.business.message.controller.RidingRecordPresenter;
 import com.braledor.traffic.jian.business.message.model.RidingRecordModel;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -23,7 +22,7 @@ import java.util.List;
 /**
  * Paged list of ride records. Each loaded page is appended to mData.
  */
-public class RidingRecordFragment extends BaseFragment {
+public class RidingRecordFragment extends BaseFragment<RidingRecordPresenter> {
 
     @BindView(R.id.recharge_record_list)
     SwipePullDownRefresh mRefreshListView;
@@ -43,8 +42,8 @@ public class RidingRecordFragment extends BaseFragment {
 
 
     @Override
-    public Presenter createPresenter() {
-        return providePresenter();
+    public RidingRecordPresenter createPresenter() {
+        return new RidingRecordPresenter();
     }
 
     @Override
@@ -55,7 +54,7 @@ public class RidingRecordFragment extends BaseFragment {
         // A view made again for the same fragment starts over from page 1 too.
         mData.clear();
         mCurrentPage = 1;
-        ((RidingRecordPresenter) presenter).loadPage(mCurrentPage);
+        presenter.loadPage(mCurrentPage);
         bindRefreshListener();
     }
 
@@ -67,10 +66,6 @@ public class RidingRecordFragment extends BaseFragment {
     @Override
     protected int getLayoutRes() {
         return R.layout.fragment_recharge_record_list;
-    }
-
-    public RidingRecordPresenter providePresenter() {
-        return new RidingRecordPresenter();
     }
 
     /**
@@ -92,14 +87,14 @@ public class RidingRecordFragment extends BaseFragment {
      * list reports no more.
      */
     final boolean hasMoreData() {
-        return mData != null && !mData.isEmpty() && mData.size() < ((RidingRecordPresenter) presenter).getTotal();
+        return mData != null && !mData.isEmpty() && mData.size() < presenter.getTotal();
     }
 
     /*
     * 接收服务器的通知
     * */
     @Subscribe(tags = {@Tag("receiveServerMsg")}, thread = EventThread.MAIN_THREAD)
-    public void receiveRepayResult(Object o) {
+    public void receiveServerMsg(Object o) {
         if (o == null) {
             return;
         }
@@ -110,12 +105,12 @@ public class RidingRecordFragment extends BaseFragment {
         mData.clear();
         adapter.notifyDataSetChanged();
         mCurrentPage = 1;
-        ((RidingRecordPresenter) presenter).loadPage(mCurrentPage);
+        presenter.loadPage(mCurrentPage);
     }
 
     @Override
     public void onDestroy() {
-        ((RidingRecordPresenter) presenter).detachView();
+        presenter.detachView();
         super.onDestroy();
     }
 

@@ -36,11 +36,11 @@ public class BindCitizenCardFragment_ViewBinding implements Unbinder {
     target.mSendCode = Utils.castView(view, R.id.btn_send_code, "field 'mSendCode'", CountDownTimerButton.class);
     // The view is kept so that unbind can remove its listener.
     sendCodeView = view;
-    view.setOnClickListener(new BindCitizenCardClickListener(this, target));
+    view.setOnClickListener(new BindSendCodeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_bind, "field 'mBind' and method 'onViewClicked'");
     target.mBind = Utils.castView(view, R.id.btn_bind, "field 'mBind'", Button.class);
     bindButtonView = view;
-    view.setOnClickListener(new BindCitizenCardClickListenerB(this, target));
+    view.setOnClickListener(new BindCardClickListener(this, target));
   }
 
   @Override

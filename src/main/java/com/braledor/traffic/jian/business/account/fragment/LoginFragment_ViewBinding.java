@@ -38,25 +38,25 @@ public class LoginFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.et_phone_number, "field 'mPhoneNumber' and method 'onViewClicked'");
     target.mPhoneNumber = Utils.castView(view, R.id.et_phone_number, "field 'mPhoneNumber'", EditText.class);
     phoneNumberView = view;
-    view.setOnClickListener(new LoginFragmentClickListener1(this, target));
+    view.setOnClickListener(new LoginPhoneClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.et_verify_code, "field 'mVerifyCode' and method 'onViewClicked'");
     target.mVerifyCode = Utils.castView(view, R.id.et_verify_code, "field 'mVerifyCode'", EditText.class);
     verifyCodeFieldView = view;
-    view.setOnClickListener(new LoginFragmentClickListener2(this, target));
+    view.setOnClickListener(new LoginVerifyCodeFieldClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_verify_code, "field 'mBtnVerifyCode' and method 'onViewClicked'");
     target.mBtnVerifyCode = Utils.castView(view, R.id.btn_verify_code, "field 'mBtnVerifyCode'", CountDownTimerButton.class);
     sendCodeView = view;
-    view.setOnClickListener(new LoginFragmentClickListener3(this, target));
+    view.setOnClickListener(new LoginSendCodeClickListener(this, target));
     // Login, agreement and title are bound for clicks only, so no fragment field is set for them.
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
     loginView = view;
-    view.setOnClickListener(new LoginFragmentClickListener4(this, target));
+    view.setOnClickListener(new LoginButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_agree, "method 'onViewClicked'");
     agreeView = view;
-    view.setOnClickListener(new LoginFragmentClickListener5(this, target));
+    view.setOnClickListener(new LoginAgreeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_title, "method 'onViewClicked'");
     titleView = view;
-    view.setOnClickListener(new LoginFragmentClickListener6(this, target));
+    view.setOnClickListener(new LoginTitleClickListener(this, target));
   }
 
   @Override

@@ -46,27 +46,27 @@ public class MineFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_trans_record, "field 'mTvTransRecord' and method 'onViewClicked'");
         target.mTvTransRecord = Utils.castView(view, R.id.tv_trans_record, "field 'mTvTransRecord'", TextView.class);
         tvTransRecordClickView = view;
-        view.setOnClickListener(new MineFragmentClickListener1(this, target));
+        view.setOnClickListener(new MineTransRecordClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_recharge_record, "field 'mTvRechargeRecord' and method 'onViewClicked'");
         target.mTvRechargeRecord = Utils.castView(view, R.id.tv_recharge_record, "field 'mTvRechargeRecord'", TextView.class);
         tvRechargeRecordClickView = view;
-        view.setOnClickListener(new MineFragmentClickListener2(this, target));
+        view.setOnClickListener(new MineRechargeRecordClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_pay_mode, "field 'mTvPayMode' and method 'onViewClicked'");
         target.mTvPayMode = Utils.castView(view, R.id.tv_pay_mode, "field 'mTvPayMode'", TextView.class);
         tvPayModeClickView = view;
-        view.setOnClickListener(new MineFragmentClickListener3(this, target));
+        view.setOnClickListener(new MinePayModeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_set, "field 'mTvSet' and method 'onViewClicked'");
         target.mTvSet = Utils.castView(view, R.id.tv_set, "field 'mTvSet'", TextView.class);
         tvSetClickView = view;
-        view.setOnClickListener(new MineFragmentClickListener4(this, target));
+        view.setOnClickListener(new MineSetClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_help, "field 'mTvHelp' and method 'onViewClicked'");
         target.mTvHelp = Utils.castView(view, R.id.tv_help, "field 'mTvHelp'", TextView.class);
         tvHelpClickView = view;
-        view.setOnClickListener(new MineFragmentClickListener5(this, target));
+        view.setOnClickListener(new MineHelpClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_about_us, "field 'mTvAboutUs' and method 'onViewClicked'");
         target.mTvAboutUs = Utils.castView(view, R.id.tv_about_us, "field 'mTvAboutUs'", TextView.class);
         tvAboutUsClickView = view;
-        view.setOnClickListener(new MineFragmentClickListener6(this, target));
+        view.setOnClickListener(new MineAboutUsClickListener(this, target));
         target.mCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_card_number, "field 'mCardNumber'", TextView.class);
     }
 

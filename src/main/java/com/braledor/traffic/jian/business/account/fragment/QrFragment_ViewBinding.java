@@ -31,16 +31,16 @@ public class QrFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_phone, "field 'mPhone' and method 'onViewClicked'");
         target.mPhone = Utils.castView(view, R.id.tv_phone, "field 'mPhone'", TextView.class);
         phoneClickView = view;
-        view.setOnClickListener(new QrFragmentClickListener1(this, target));
+        view.setOnClickListener(new QrPhoneClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_qr_code, "field 'mQrCode' and method 'onViewClicked'");
         target.mQrCode = Utils.castView(view, R.id.iv_qr_code, "field 'mQrCode'", ImageView.class);
         qrCodeClickView = view;
-        view.setOnClickListener(new QrFragmentClickListener2(this, target));
+        view.setOnClickListener(new QrCodeClickListener(this, target));
         target.mHintText = Utils.findRequiredViewAsType(source, R.id.tv_hint_text, "field 'mHintText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_refresh, "field 'mRefresh' and method 'onViewClicked'");
         target.mRefresh = Utils.castView(view, R.id.ll_refresh, "field 'mRefresh'", LinearLayout.class);
         refreshClickView = view;
-        view.setOnClickListener(new QrFragmentClickListener3(this, target));
+        view.setOnClickListener(new QrRefreshClickListener(this, target));
         target.mRefreshText = Utils.findRequiredViewAsType(source, R.id.tv_refresh_text, "field 'mRefreshText'", TextView.class);
         target.mRefreshIcon = Utils.findRequiredViewAsType(source, R.id.iv_refresh_icon, "field 'mRefreshIcon'", ImageView.class);
     }

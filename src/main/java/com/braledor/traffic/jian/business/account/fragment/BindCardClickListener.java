@@ -4,13 +4,13 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class BindCitizenCardClickListenerB extends DebouncingOnClickListener {
+class BindCardClickListener extends DebouncingOnClickListener {
   final BindCitizenCardFragment_ViewBinding binding;
 
   final BindCitizenCardFragment fragment;
 
-  BindCitizenCardClickListenerB(BindCitizenCardFragment_ViewBinding binding,
-                                BindCitizenCardFragment fragment) {
+  BindCardClickListener(BindCitizenCardFragment_ViewBinding binding,
+                        BindCitizenCardFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

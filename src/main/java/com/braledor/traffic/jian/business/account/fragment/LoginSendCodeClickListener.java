@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MineFragmentClickListener2 extends DebouncingOnClickListener {
-  final MineFragment_ViewBinding binding;
+class LoginSendCodeClickListener extends DebouncingOnClickListener {
+  final LoginFragment_ViewBinding binding;
 
-  final MineFragment fragment;
+  final LoginFragment fragment;
 
-  MineFragmentClickListener2(MineFragment_ViewBinding binding, MineFragment fragment) {
+  LoginSendCodeClickListener(LoginFragment_ViewBinding binding, LoginFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

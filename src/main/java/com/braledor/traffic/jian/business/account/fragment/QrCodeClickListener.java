@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MineFragmentClickListener4 extends DebouncingOnClickListener {
-  final MineFragment_ViewBinding binding;
+class QrCodeClickListener extends DebouncingOnClickListener {
+  final QrFragment_ViewBinding binding;
 
-  final MineFragment fragment;
+  final QrFragment fragment;
 
-  MineFragmentClickListener4(MineFragment_ViewBinding binding, MineFragment fragment) {
+  QrCodeClickListener(QrFragment_ViewBinding binding, QrFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginFragmentClickListener6 extends DebouncingOnClickListener {
+class LoginPhoneClickListener extends DebouncingOnClickListener {
   final LoginFragment_ViewBinding binding;
 
   final LoginFragment fragment;
 
-  LoginFragmentClickListener6(LoginFragment_ViewBinding binding, LoginFragment fragment) {
+  LoginPhoneClickListener(LoginFragment_ViewBinding binding, LoginFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

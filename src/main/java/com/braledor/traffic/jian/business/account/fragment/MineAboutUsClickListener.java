@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MineFragmentClickListener6 extends DebouncingOnClickListener {
+class MineAboutUsClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragmentClickListener6(MineFragment_ViewBinding binding, MineFragment fragment) {
+  MineAboutUsClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

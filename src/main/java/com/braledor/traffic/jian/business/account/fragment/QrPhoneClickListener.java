@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class QrFragmentClickListener1 extends DebouncingOnClickListener {
+class QrPhoneClickListener extends DebouncingOnClickListener {
   final QrFragment_ViewBinding binding;
 
   final QrFragment fragment;
 
-  QrFragmentClickListener1(QrFragment_ViewBinding binding, QrFragment fragment) {
+  QrPhoneClickListener(QrFragment_ViewBinding binding, QrFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

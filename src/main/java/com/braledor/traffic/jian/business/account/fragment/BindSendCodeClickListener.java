@@ -4,13 +4,13 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class BindCitizenCardClickListener extends DebouncingOnClickListener {
+class BindSendCodeClickListener extends DebouncingOnClickListener {
   final BindCitizenCardFragment_ViewBinding binding;
 
   final BindCitizenCardFragment fragment;
 
-  BindCitizenCardClickListener(BindCitizenCardFragment_ViewBinding binding,
-                               BindCitizenCardFragment fragment) {
+  BindSendCodeClickListener(BindCitizenCardFragment_ViewBinding binding,
+                            BindCitizenCardFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

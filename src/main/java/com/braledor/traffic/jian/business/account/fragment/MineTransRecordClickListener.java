@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginFragmentClickListener1 extends DebouncingOnClickListener {
-  final LoginFragment_ViewBinding binding;
+class MineTransRecordClickListener extends DebouncingOnClickListener {
+  final MineFragment_ViewBinding binding;
 
-  final LoginFragment fragment;
+  final MineFragment fragment;
 
-  LoginFragmentClickListener1(LoginFragment_ViewBinding binding, LoginFragment fragment) {
+  MineTransRecordClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

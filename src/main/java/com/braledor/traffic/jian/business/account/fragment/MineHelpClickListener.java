@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class QrFragmentClickListener2 extends DebouncingOnClickListener {
-  final QrFragment_ViewBinding binding;
+class MineHelpClickListener extends DebouncingOnClickListener {
+  final MineFragment_ViewBinding binding;
 
-  final QrFragment fragment;
+  final MineFragment fragment;
 
-  QrFragmentClickListener2(QrFragment_ViewBinding binding, QrFragment fragment) {
+  MineHelpClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MineFragmentClickListener5 extends DebouncingOnClickListener {
-  final MineFragment_ViewBinding binding;
+class LoginVerifyCodeFieldClickListener extends DebouncingOnClickListener {
+  final LoginFragment_ViewBinding binding;
 
-  final MineFragment fragment;
+  final LoginFragment fragment;
 
-  MineFragmentClickListener5(MineFragment_ViewBinding binding, MineFragment fragment) {
+  LoginVerifyCodeFieldClickListener(LoginFragment_ViewBinding binding, LoginFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginFragmentClickListener4 extends DebouncingOnClickListener {
+class LoginTitleClickListener extends DebouncingOnClickListener {
   final LoginFragment_ViewBinding binding;
 
   final LoginFragment fragment;
 
-  LoginFragmentClickListener4(LoginFragment_ViewBinding binding, LoginFragment fragment) {
+  LoginTitleClickListener(LoginFragment_ViewBinding binding, LoginFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

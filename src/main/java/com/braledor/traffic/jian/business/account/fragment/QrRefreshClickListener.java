@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MineFragmentClickListener3 extends DebouncingOnClickListener {
-  final MineFragment_ViewBinding binding;
+class QrRefreshClickListener extends DebouncingOnClickListener {
+  final QrFragment_ViewBinding binding;
 
-  final MineFragment fragment;
+  final QrFragment fragment;
 
-  MineFragmentClickListener3(MineFragment_ViewBinding binding, MineFragment fragment) {
+  QrRefreshClickListener(QrFragment_ViewBinding binding, QrFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

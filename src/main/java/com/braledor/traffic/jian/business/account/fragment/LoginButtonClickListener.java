@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginFragmentClickListener2 extends DebouncingOnClickListener {
+class LoginButtonClickListener extends DebouncingOnClickListener {
   final LoginFragment_ViewBinding binding;
 
   final LoginFragment fragment;
 
-  LoginFragmentClickListener2(LoginFragment_ViewBinding binding, LoginFragment fragment) {
+  LoginButtonClickListener(LoginFragment_ViewBinding binding, LoginFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

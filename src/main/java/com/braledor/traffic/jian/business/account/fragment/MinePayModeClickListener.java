@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginFragmentClickListener5 extends DebouncingOnClickListener {
-  final LoginFragment_ViewBinding binding;
+class MinePayModeClickListener extends DebouncingOnClickListener {
+  final MineFragment_ViewBinding binding;
 
-  final LoginFragment fragment;
+  final MineFragment fragment;
 
-  LoginFragmentClickListener5(LoginFragment_ViewBinding binding, LoginFragment fragment) {
+  MinePayModeClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MineFragmentClickListener1 extends DebouncingOnClickListener {
+class MineSetClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragmentClickListener1(MineFragment_ViewBinding binding, MineFragment fragment) {
+  MineSetClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

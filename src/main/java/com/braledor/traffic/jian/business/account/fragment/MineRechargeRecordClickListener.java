@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class QrFragmentClickListener3 extends DebouncingOnClickListener {
-  final QrFragment_ViewBinding binding;
+class MineRechargeRecordClickListener extends DebouncingOnClickListener {
+  final MineFragment_ViewBinding binding;
 
-  final QrFragment fragment;
+  final MineFragment fragment;
 
-  QrFragmentClickListener3(QrFragment_ViewBinding binding, QrFragment fragment) {
+  MineRechargeRecordClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.business.account.presenter.CitizenCardPresenter;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.view.CountDownTimerButton;
 
@@ -21,7 +20,7 @@ import xuqk.github.zlibrary.basekit.utils.NetworkUtils;
  * Binds a citizen card. First a code is sent to the phone number, then card ID, phone, code and ID
  * number are bound together.
  */
-public class BindCitizenCardFragment extends BaseFragment {
+public class BindCitizenCardFragment extends BaseFragment<CitizenCardPresenter> {
     @BindView(R.id.et_citizen_card_id_text)
     EditText mCardIdText;
     @BindView(R.id.tv_id_number)
@@ -46,12 +45,7 @@ public class BindCitizenCardFragment extends BaseFragment {
     }
 
     @Override
-    public Presenter createPresenter() {
-        // Always a CitizenCardPresenter, which the casts in onViewClicked rely on.
-        return newPresenter();
-    }
-
-    public CitizenCardPresenter newPresenter() {
+    public CitizenCardPresenter createPresenter() {
         return new CitizenCardPresenter();
     }
 
@@ -67,13 +61,13 @@ public class BindCitizenCardFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_send_code:
 
-                ((CitizenCardPresenter) presenter).requestVerifyCode(phoneNumber);
+                presenter.requestVerifyCode(phoneNumber);
                 break;
             case R.id.btn_bind:
                 String cardId = mCardIdText.getText().toString();
                 String verifyCode = mVerifyCode.getText().toString();
                 String idNumber = mIdNumber.getText().toString();
-                ((CitizenCardPresenter) presenter).bindCitizenCard(cardId, phoneNumber, verifyCode, idNumber);
+                presenter.bindCitizenCard(cardId, phoneNumber, verifyCode, idNumber);
                 break;
             default:
                 break;

@@ -11,7 +11,6 @@ import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.business.account.activity.ImageShowActivity;
 import com.braledor.traffic.jian.business.account.presenter.LoginPresenter;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.braledor.traffic.jian.common.view.CountDownTimerButton;
 
@@ -19,7 +18,7 @@ import com.braledor.traffic.jian.common.view.CountDownTimerButton;
  * Login screen: phone number plus verification code, with an agreement link and a title tap that
  * leaves the page.
  */
-public class LoginFragment extends BaseFragment {
+public class LoginFragment extends BaseFragment<LoginPresenter> {
     @BindView(R.id.et_phone_number)
     EditText mPhoneNumber;
     @BindView(R.id.et_verify_code)
@@ -53,13 +52,7 @@ public class LoginFragment extends BaseFragment {
 
 
     @Override
-    public Presenter createPresenter() {
-        // Always a LoginPresenter, which the casts in onViewClicked rely on.
-        return newPresenter();
-    }
-
-
-    public LoginPresenter newPresenter() {
+    public LoginPresenter createPresenter() {
         return new LoginPresenter();
     }
 
@@ -80,7 +73,7 @@ public class LoginFragment extends BaseFragment {
             case R.id.btn_verify_code:
                 // Input is trimmed, so surrounding spaces never reach the presenter.
                 phoneNumber = mPhoneNumber.getText().toString().trim();
-                ((LoginPresenter) presenter).requestVerifyCode(phoneNumber);
+                presenter.requestVerifyCode(phoneNumber);
                 break;
             case R.id.tv_title:
                 finishPage();
@@ -88,7 +81,7 @@ public class LoginFragment extends BaseFragment {
             case R.id.btn_login:
                 phoneNumber = mPhoneNumber.getText().toString().trim();
                 String verifyCode = mVerifyCode.getText().toString().trim();
-                ((LoginPresenter) presenter).login(phoneNumber, verifyCode);
+                presenter.login(phoneNumber, verifyCode);
                 break;
             case R.id.tv_agree:
                 // 显示协议

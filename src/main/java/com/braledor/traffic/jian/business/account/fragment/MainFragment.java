@@ -32,7 +32,6 @@ import com.braledor.traffic.jian.business.pay.activity.AccountRechargeActivity;
 import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
 import com.braledor.traffic.jian.common.webview.H5Activity;
 import com.braledor.traffic.jian.global.AppPreferences;
@@ -48,7 +47,7 @@ import java.util.List;
  * Home screen fragment with three parts: a header whose content fades as the app bar collapses, a
  * paged news list, and a preview of at most two stored notifications.
  */
-public class MainFragment extends BaseFragment {
+public class MainFragment extends BaseFragment<SettingPresenter> {
 
     @BindView(R.id.scanToTakeBus)
     ImageView scanToTakeBus;
@@ -119,8 +118,8 @@ public class MainFragment extends BaseFragment {
     String mSerialNumber;
 
     @Override
-    public Presenter createPresenter() {
-        return createMainPresenter();
+    public SettingPresenter createPresenter() {
+        return new SettingPresenter();
     }
 
 
@@ -203,11 +202,6 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-
-    public SettingPresenter createMainPresenter() {
-        return new SettingPresenter();
-    }
-
     /**
      * Reading Build.SERIAL gets a hardware identifier, which the lint HardwareIds check would
      * otherwise flag.
@@ -222,7 +216,7 @@ public class MainFragment extends BaseFragment {
         mNewsList.setAdapter(mNewsAdapter);
 
         mSerialNumber = Build.SERIAL;
-        ((SettingPresenter) presenter).loadNews(mSerialNumber, "load");
+        presenter.loadNews(mSerialNumber, "load");
         setupListeners();
 
         updateNotifyViews();

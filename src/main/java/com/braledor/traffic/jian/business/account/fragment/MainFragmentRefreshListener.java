@@ -1,6 +1,5 @@
 package com.braledor.traffic.jian.business.account.fragment;
 
-import com.braledor.traffic.jian.business.account.presenter.SettingPresenter;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
 
 class MainFragmentRefreshListener implements SwipePullDownRefresh.OnLoadListener {
@@ -12,11 +11,11 @@ class MainFragmentRefreshListener implements SwipePullDownRefresh.OnLoadListener
 
   @Override
   public void onRefresh() {
-    ((SettingPresenter) fragment.presenter).loadNews(fragment.mSerialNumber, "new");
+    fragment.presenter.loadNews(fragment.mSerialNumber, "new");
   }
 
   @Override
   public void onLoadMore() {
-    ((SettingPresenter) fragment.presenter).loadNews(fragment.mSerialNumber, "more");
+    fragment.presenter.loadNews(fragment.mSerialNumber, "more");
   }
 }

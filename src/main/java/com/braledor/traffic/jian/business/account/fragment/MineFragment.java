@@ -21,7 +21,6 @@ import com.braledor.traffic.jian.business.pay.activity.PaySelectEmptyActivity;
 import com.braledor.traffic.jian.business.pay.activity.RechargeRecordActivity;
 import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.global.AppPreferences;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -32,7 +31,7 @@ import com.hwangjr.rxbus.thread.EventThread;
  * fetchUserState runs on every resume and after a successful recharge. The three unlabelled bound
  * views are bound but never read here.
  */
-public class MineFragment extends BaseFragment {
+public class MineFragment extends BaseFragment<SettingPresenter> {
 
     @BindView(R.id.iv_user_icon)//多余
     ImageView mIvUserIcon;
@@ -59,13 +58,9 @@ public class MineFragment extends BaseFragment {
     @BindView(R.id.tv_card_number)
     TextView mCardNumber;
 
-    /**
-     * Must return a SettingPresenter, because onResume and balanceChangeNotify cast presenter to
-     * that type.
-     */
     @Override
-    public Presenter createPresenter() {
-        return newPresenter();
+    public SettingPresenter createPresenter() {
+        return new SettingPresenter();
     }
 
     @Override
@@ -127,13 +122,7 @@ public class MineFragment extends BaseFragment {
         super.onResume();
 
         //获取用户状态
-        ((SettingPresenter) presenter).fetchUserState();
-    }
-
-
-    //创建presenter
-    public SettingPresenter newPresenter() {
-        return new SettingPresenter();
+        presenter.fetchUserState();
     }
 
     /**
@@ -194,6 +183,6 @@ public class MineFragment extends BaseFragment {
     )
     public void balanceChangeNotify(Object res) {
         //充值成功后更新用户状态 包括余额
-        ((SettingPresenter) presenter).fetchUserState();
+        presenter.fetchUserState();
     }
 }

@@ -30,7 +30,6 @@ import com.braledor.traffic.jian.business.account.presenter.SettingPresenter;
 import com.braledor.traffic.jian.business.pay.activity.AccountRechargeActivity;
 import com.braledor.traffic.jian.business.pay.activity.PaySelectEmptyActivity;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.config.AppContextHolder;
 import com.braledor.traffic.jian.global.AppPreferences;
 import com.garlavex.signing.CertManager;
@@ -56,7 +55,7 @@ import java.util.Locale;
  * It is rebuilt on resume, on tap and by a 60 s timer, and a status panel is shown instead when
  * the state does not allow a code.
  */
-public class QrFragment extends BaseFragment {
+public class QrFragment extends BaseFragment<SettingPresenter> {
 
     @BindView(R.id.tv_phone)
     TextView mPhone;
@@ -74,8 +73,8 @@ public class QrFragment extends BaseFragment {
     private ObjectAnimator refreshAnimator;
 
     @Override
-    public Presenter createPresenter() {
-        return newPresenter();
+    public SettingPresenter createPresenter() {
+        return new SettingPresenter();
     }
 
     @Override
@@ -124,7 +123,7 @@ public class QrFragment extends BaseFragment {
             updateStateView(userState);
         }
         //获取用户状态
-        ((SettingPresenter) presenter).fetchUserState();
+        presenter.fetchUserState();
     }
 
     /**
@@ -144,11 +143,6 @@ public class QrFragment extends BaseFragment {
                 {
                     showQrCode((Bitmap) object);
                 }, throwable -> stopRefreshAnimation());
-    }
-
-    //创建presenter
-    public SettingPresenter newPresenter() {
-        return new SettingPresenter();
     }
 
     /**
@@ -485,7 +479,7 @@ public class QrFragment extends BaseFragment {
                 //开启动画
                 startRefreshAnimation();
                 //获取用户状态
-                ((SettingPresenter) presenter).fetchUserState();
+                presenter.fetchUserState();
                 break;
             case "2": //当天受限
                 PaySelectEmptyActivity.launch(view.getContext());
@@ -500,7 +494,7 @@ public class QrFragment extends BaseFragment {
             case "5": //注销
                 break;
             case "6":
-                ((SettingPresenter) presenter).requestCertification();
+                presenter.requestCertification();
                 break;
         }
     }
@@ -513,7 +507,7 @@ public class QrFragment extends BaseFragment {
         // Events can arrive before the presenter is set.
         if (presenter != null) {
             //获取用户状态
-            ((SettingPresenter) presenter).fetchUserState();
+            presenter.fetchUserState();
         }
     }
 }

@@ -11,12 +11,11 @@ import butterknife.OnClick;
 import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.business.account.presenter.CitizenCardPresenter;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.util.ToastUtils;
 
 import xuqk.github.zlibrary.basekit.utils.NetworkUtils;
 
-public class UnbindCitizenCardFragment extends BaseFragment {
+public class UnbindCitizenCardFragment extends BaseFragment<CitizenCardPresenter> {
 
 
     @BindView(R.id.et_citizen_card_id_text)
@@ -37,11 +36,7 @@ public class UnbindCitizenCardFragment extends BaseFragment {
     }
 
     @Override
-    public Presenter createPresenter() {
-        return createUnbindPresenter();
-    }
-
-    public CitizenCardPresenter createUnbindPresenter() {
+    public CitizenCardPresenter createPresenter() {
         return new CitizenCardPresenter();
     }
 
@@ -55,7 +50,7 @@ public class UnbindCitizenCardFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_unbind:
                 String citizenCardId = mCardIdText.getText().toString();
-                ((CitizenCardPresenter) presenter).unbindCitizenCard(citizenCardId);
+                presenter.unbindCitizenCard(citizenCardId);
                 break;
         }
     }

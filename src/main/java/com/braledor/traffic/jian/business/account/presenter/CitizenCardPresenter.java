@@ -34,7 +34,7 @@ public class CitizenCardPresenter extends BasePresenter<BaseView, CardApiImpl> {
             return;
         }
         getView().showDialog("");
-        ((CardApiImpl) model).sendVerifyCode(view, phone, new SendCodeCallback(this));
+        model.sendVerifyCode(view, phone, new SendCodeCallback(this));
     }
 
     /**
@@ -50,7 +50,7 @@ public class CitizenCardPresenter extends BasePresenter<BaseView, CardApiImpl> {
             view.showToastById(R.string.input_phone_number);
         } else {
             view.showDialog(null);
-            ((CardApiImpl) model).bindCard(view, cardId, verifyCode, phone, password, new BindCardCallback(this, cardId));
+            model.bindCard(view, cardId, verifyCode, phone, password, new BindCardCallback(this, cardId));
         }
     }
 
@@ -78,6 +78,6 @@ public class CitizenCardPresenter extends BasePresenter<BaseView, CardApiImpl> {
             return;
         }
         view.showDialog("");
-        ((CardApiImpl) model).unbindCard(view, cardId, new UnbindCallback(this));
+        model.unbindCard(view, cardId, new UnbindCallback(this));
     }
 }

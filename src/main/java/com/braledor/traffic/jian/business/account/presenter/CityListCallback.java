@@ -5,8 +5,6 @@ import com.braledor.traffic.jian.business.account.model.CityListModel;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 
-import java.util.List;
-
 /**
  * Loads the city list and opens the picker. Both outcomes first close the loading dialog, but only
  * while the view is attached.
@@ -33,7 +31,7 @@ class CityListCallback extends DataCallback<CityListModel> {
         }
         presenter.getView().dismissDialog();
 
-        presenter.cityList = (List) base.getData();
+        presenter.cityList = base.getData();
         // This stays null when the view is not a SettingActivity, and showCityDialog is still
         // called with it.
         SettingActivity settingActivity = null;

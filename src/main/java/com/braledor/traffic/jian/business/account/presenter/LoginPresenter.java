@@ -31,7 +31,7 @@ public class LoginPresenter extends BasePresenter<LoginFragment, LoginApiImpl> {
             return;
         }
         getView().showDialog("");
-        (model).sendCode(phone, view, new LoginSendCodeCallback(this));
+        model.sendCode(phone, view, new LoginSendCodeCallback(this));
     }
 
     /**

@@ -44,7 +44,7 @@ public class SettingPresenter extends BasePresenter<BaseView, AccountRepository>
      * a response arrives reuse the same cursor.
      */
     public void loadNews(final String poi, final String channelId) {
-        ((AccountRepository) model).getMainNews(
+        model.getMainNews(
                 view,
                 "YOUR_NEWS_APP_ID",
                 "YOUR_NEWS_APP_KEY",
@@ -98,7 +98,7 @@ public class SettingPresenter extends BasePresenter<BaseView, AccountRepository>
     }
 
     public void fetchUserState() {
-        (model).getUserState(getView(), new UserStateCallback(this));
+        model.getUserState(getView(), new UserStateCallback(this));
     }
 
     /**

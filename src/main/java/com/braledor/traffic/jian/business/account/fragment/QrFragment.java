@@ -336,7 +336,7 @@ public class QrFragment extends BaseFragment<SettingPresenter> {
     /**
      * 60 000 ms is the delay both for the first timed refresh and after each tap.
      */
-    private final int refreshIntervalMs = 60000;//二维码刷新频率
+    final int refreshIntervalMs = 60000;//二维码刷新频率
 
     @SuppressLint("MissingPermission")
     private void requestLocation() {

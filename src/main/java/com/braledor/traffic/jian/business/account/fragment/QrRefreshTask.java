@@ -12,7 +12,7 @@ class QrRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    fragment.mHandler.postDelayed(this, 60 * 1000);
+    fragment.mHandler.postDelayed(this, fragment.refreshIntervalMs);
 
     if (fragment.getActivity() != null) {
       fragment.refreshState();

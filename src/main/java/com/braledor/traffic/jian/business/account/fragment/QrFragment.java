@@ -32,6 +32,7 @@ import com.braledor.traffic.jian.business.pay.activity.PaySelectEmptyActivity;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
 import com.braledor.traffic.jian.common.config.AppContextHolder;
 import com.braledor.traffic.jian.global.AppPreferences;
+import com.braledor.traffic.jian.global.GlobalConstants;
 import com.garlavex.signing.CertManager;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -433,7 +434,7 @@ public class QrFragment extends BaseFragment<SettingPresenter> {
         switch (view.getId()) {
             case R.id.tv_phone:
                 //打电话
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:01234567890"));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + GlobalConstants.SERVICE_PHONE));
                 startActivity(intent);
                 break;
 
@@ -488,7 +489,7 @@ public class QrFragment extends BaseFragment<SettingPresenter> {
                 AccountRechargeActivity.launch(view.getContext());
                 break;
             case "4": //黑名单
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:01234567890"));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + GlobalConstants.SERVICE_PHONE));
                 view.getContext().startActivity(intent);
                 break;
             case "5": //注销

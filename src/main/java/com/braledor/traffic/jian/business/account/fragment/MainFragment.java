@@ -132,9 +132,6 @@ public class MainFragment extends BaseFragment<SettingPresenter> {
         if (getActivity() == null) {
             return;
         }
-        TextView busInfo;
-        TextView orderStatus;
-        TextView time;
         List<NotifyMessage> messages = AppPreferences.getNotifyMessages();
         int count = messages.size();
         if (count == 0) {
@@ -147,11 +144,7 @@ public class MainFragment extends BaseFragment<SettingPresenter> {
             mNoNotify.setVisibility(View.GONE);
             mOneNotifyLayout.setVisibility(View.VISIBLE);
             mTwoNotifyLayout.setVisibility(View.GONE);
-            NotifyMessage oneNotifyMessage = messages.get(0);
-            busInfo = mOneBusInfo;
-            orderStatus = mOneOrderState;
-            time = mOneNotifyTime;
-            bindNotify(oneNotifyMessage, busInfo, orderStatus ,time);
+            bindNotify(messages.get(0), mOneBusInfo, mOneOrderState, mOneNotifyTime);
         } else {
             // The list is reversed only when it has two or more entries, so the slots show the
             // last two stored entries, last one first. For example, stored [A, B, C] fills the
@@ -161,19 +154,8 @@ public class MainFragment extends BaseFragment<SettingPresenter> {
             mNoNotify.setVisibility(View.GONE);
             mOneNotifyLayout.setVisibility(View.VISIBLE);
             mTwoNotifyLayout.setVisibility(View.VISIBLE);
-            NotifyMessage oneNotifyMessage = messages.get(0);
-            NotifyMessage twoNotifyMessage = messages.get(1);
-
-            busInfo = mOneBusInfo;
-            orderStatus = mOneOrderState;
-            time = mOneNotifyTime;
-            bindNotify(oneNotifyMessage, busInfo, orderStatus ,time);
-
-            busInfo = mTwoBusInfo;
-            orderStatus = mTwoOrderState;
-            time = mTwoNotifyTime;
-            bindNotify(twoNotifyMessage, busInfo, orderStatus, time);
-
+            bindNotify(messages.get(0), mOneBusInfo, mOneOrderState, mOneNotifyTime);
+            bindNotify(messages.get(1), mTwoBusInfo, mTwoOrderState, mTwoNotifyTime);
         }
     }
 
@@ -183,8 +165,7 @@ public class MainFragment extends BaseFragment<SettingPresenter> {
      */
     private void bindNotify(NotifyMessage notify, TextView busInfo, TextView orderStatus,TextView time) {
         NotifyMessage.Data data = notify.getData();
-        String dateTime = xuqk.github.zlibrary.basekit.utils.DateUtils.formatTime(ResourceUtils.parseTime(data.getTime()));
-        time.setText(dateTime);
+        time.setText(xuqk.github.zlibrary.basekit.utils.DateUtils.formatTime(ResourceUtils.parseTime(data.getTime())));
 
         if (1 == notify.getType()) {
             String startStationCode = data.getStartStationCode();

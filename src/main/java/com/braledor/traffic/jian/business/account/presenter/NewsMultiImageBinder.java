@@ -44,9 +44,8 @@ public class NewsMultiImageBinder extends ItemPresenter {
             Glide.with(item).load(imgUrlList.get(1))
                     .into(item.getImage2());
             // Only the third image load applies these options.
-            RequestOptions options128 = new RequestOptions().placeholder(R.drawable.news_default_icon);
             Glide.with(item).load(imgUrlList.get(2))
-                    .apply(options128)
+                    .apply(new RequestOptions().placeholder(R.drawable.news_default_icon))
                     .into(item.getImage3());
         } else {
             item.getImage1().setVisibility(View.GONE);

@@ -35,10 +35,9 @@ public class NewsOneImageBinder extends ItemPresenter {
         List<String> imgUrlList = bean.getImg();
         // Only the first URL is used. An empty list leaves the image view untouched.
         if (imgUrlList.size() != 0) {
-            RequestOptions options128 = new RequestOptions().placeholder(R.drawable.news_default_icon);
             Glide.with(item)
                     .load(imgUrlList.get(0))
-                    .apply(options128)
+                    .apply(new RequestOptions().placeholder(R.drawable.news_default_icon))
                     .into(item.getImage());
         }
 

@@ -41,7 +41,7 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> {
         super.onCreate(savedInstanceState);
 
         setTitle(R.string.setting);
-        currentCityText = (TextView) findViewById(R.id.tv_current_city);
+        currentCityText = findViewById(R.id.tv_current_city);
         currentCityText.setText(AppPreferences.getCityName());
         findViewById(R.id.ll_city).setOnClickListener(v -> presenter.showCityPicker());
         findViewById(R.id.tv_check_update).setOnClickListener(v -> presenter.checkAppUpdate());

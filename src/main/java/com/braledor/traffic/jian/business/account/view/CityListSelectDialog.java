@@ -69,10 +69,10 @@ public class CityListSelectDialog extends DialogFragment{
      * looper only here.
      */
     private void initViews(View rootView){
-        cityLooper = (LoopView) rootView.findViewById(R.id.city_looper);
-        cancelView = (TextView) rootView.findViewById(R.id.tv_cancel);
-        titleView = (TextView) rootView.findViewById(R.id.tv_title);
-        confirmView = (TextView) rootView.findViewById(R.id.tv_confirm);
+        cityLooper = rootView.findViewById(R.id.city_looper);
+        cancelView = rootView.findViewById(R.id.tv_cancel);
+        titleView = rootView.findViewById(R.id.tv_title);
+        confirmView = rootView.findViewById(R.id.tv_confirm);
 
         titleView.setText(R.string.select_city);
         cityLooper.setItems(cityList);

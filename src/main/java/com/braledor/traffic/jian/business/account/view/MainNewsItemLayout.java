@@ -30,21 +30,21 @@ public class MainNewsItemLayout extends LinearLayout{
     }
 
     /**
-     * The cast requires the inflated view to be this class. A layout with any other root type
+     * The inflated view must be this class. A layout with any other root type
      * throws ClassCastException here.
      */
     public static MainNewsItemLayout inflate(ViewGroup parent){
-        return (MainNewsItemLayout) LayoutInflaters.inflate(parent,R.layout.main_news_item_layout);
+        return LayoutInflaters.inflate(parent,R.layout.main_news_item_layout);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        titleView = (TextView) findViewById(R.id.tv_title);
-        image1 = (ImageView) findViewById(R.id.iv_image1);
-        image2 = (ImageView) findViewById(R.id.iv_image2);
-        image3 = (ImageView) findViewById(R.id.iv_image3);
-        timeView = (TextView) findViewById(R.id.tv_time);
+        titleView = findViewById(R.id.tv_title);
+        image1 = findViewById(R.id.iv_image1);
+        image2 = findViewById(R.id.iv_image2);
+        image3 = findViewById(R.id.iv_image3);
+        timeView = findViewById(R.id.tv_time);
     }
 
     public TextView getTitleView() {

@@ -28,19 +28,19 @@ public class MainNewsOneImageItemLayout extends RelativeLayout{
     }
 
     /**
-     * The cast requires the inflated view to be this class. Any other root type in the layout
+     * The inflated view must be this class. Any other root type in the layout
      * throws ClassCastException.
      */
     public static MainNewsOneImageItemLayout inflate(ViewGroup parent){
-        return (MainNewsOneImageItemLayout) LayoutInflaters.inflate(parent,R.layout.main_news_one_image_item_layout);
+        return LayoutInflaters.inflate(parent,R.layout.main_news_one_image_item_layout);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        titleView = (TextView) findViewById(R.id.tv_title);
-        image = (ImageView) findViewById(R.id.iv_image);
-        timeView = (TextView) findViewById(R.id.tv_time);
+        titleView = findViewById(R.id.tv_title);
+        image = findViewById(R.id.iv_image);
+        timeView = findViewById(R.id.tv_time);
     }
 
     public TextView getTitleView() {

@@ -30,9 +30,9 @@ public class MainToolbarHeadLayout extends RelativeLayout{
     }
 
     public static MainToolbarHeadLayout inflate(ViewGroup parent){
-        // The cast requires the inflated view to be this class. Any other root type in
+        // The inflated view must be this class. Any other root type in
         // toolbar_head_view throws ClassCastException.
-        return (MainToolbarHeadLayout) LayoutInflaters.inflate(parent,R.layout.toolbar_head_view);
+        return LayoutInflaters.inflate(parent,R.layout.toolbar_head_view);
     }
 
     /**
@@ -42,12 +42,12 @@ public class MainToolbarHeadLayout extends RelativeLayout{
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        scanIcon = (ImageView) findViewById(R.id.iv_scan);
-        cardRechargeIcon = (ImageView) findViewById(R.id.iv_card_recharge);
-        realTimeBusIcon = (ImageView) findViewById(R.id.iv_real_time_bus);
-        mapIcon = (ImageView) findViewById(R.id.iv_map);
-        contactIcon = (ImageView) findViewById(R.id.iv_contact_customer);
-        homeIcon = (ImageView) findViewById(R.id.iv_back_home_page);
+        scanIcon = findViewById(R.id.iv_scan);
+        cardRechargeIcon = findViewById(R.id.iv_card_recharge);
+        realTimeBusIcon = findViewById(R.id.iv_real_time_bus);
+        mapIcon = findViewById(R.id.iv_map);
+        contactIcon = findViewById(R.id.iv_contact_customer);
+        homeIcon = findViewById(R.id.iv_back_home_page);
     }
 
     public ImageView getScanIcon() {

@@ -32,7 +32,6 @@ import com.braledor.traffic.jian.business.pay.activity.AccountRechargeActivity;
 import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
 import com.braledor.traffic.jian.common.webview.H5Activity;
 import com.braledor.traffic.jian.global.AppPreferences;
@@ -48,7 +47,7 @@ import java.util.List;
  * Home screen fragment with three parts: a header whose content fades as the app bar collapses, a
  * paged news list, and a preview of at most two stored notifications.
  */
-public class MainFragment extends BaseFragment {
+public class MainFragment extends BaseFragment<SettingPresenter> {
 
     @BindView(R.id.scanToTakeBus)
     ImageView scanToTakeBus;
@@ -119,8 +118,8 @@ public class MainFragment extends BaseFragment {
     String mSerialNumber;
 
     @Override
-    public Presenter createPresenter() {
-        return createMainPresenter();
+    public SettingPresenter createPresenter() {
+        return new SettingPresenter();
     }
 
 
@@ -133,9 +132,6 @@ public class MainFragment extends BaseFragment {
         if (getActivity() == null) {
             return;
         }
-        TextView busInfo;
-        TextView orderStatus;
-        TextView time;
         List<NotifyMessage> messages = AppPreferences.getNotifyMessages();
         int count = messages.size();
         if (count == 0) {
@@ -148,11 +144,7 @@ public class MainFragment extends BaseFragment {
             mNoNotify.setVisibility(View.GONE);
             mOneNotifyLayout.setVisibility(View.VISIBLE);
             mTwoNotifyLayout.setVisibility(View.GONE);
-            NotifyMessage oneNotifyMessage = messages.get(0);
-            busInfo = mOneBusInfo;
-            orderStatus = mOneOrderState;
-            time = mOneNotifyTime;
-            bindNotify(oneNotifyMessage, busInfo, orderStatus ,time);
+            bindNotify(messages.get(0), mOneBusInfo, mOneOrderState, mOneNotifyTime);
         } else {
             // The list is reversed only when it has two or more entries, so the slots show the
             // last two stored entries, last one first. For example, stored [A, B, C] fills the
@@ -162,19 +154,8 @@ public class MainFragment extends BaseFragment {
             mNoNotify.setVisibility(View.GONE);
             mOneNotifyLayout.setVisibility(View.VISIBLE);
             mTwoNotifyLayout.setVisibility(View.VISIBLE);
-            NotifyMessage oneNotifyMessage = messages.get(0);
-            NotifyMessage twoNotifyMessage = messages.get(1);
-
-            busInfo = mOneBusInfo;
-            orderStatus = mOneOrderState;
-            time = mOneNotifyTime;
-            bindNotify(oneNotifyMessage, busInfo, orderStatus ,time);
-
-            busInfo = mTwoBusInfo;
-            orderStatus = mTwoOrderState;
-            time = mTwoNotifyTime;
-            bindNotify(twoNotifyMessage, busInfo, orderStatus, time);
-
+            bindNotify(messages.get(0), mOneBusInfo, mOneOrderState, mOneNotifyTime);
+            bindNotify(messages.get(1), mTwoBusInfo, mTwoOrderState, mTwoNotifyTime);
         }
     }
 
@@ -184,8 +165,7 @@ public class MainFragment extends BaseFragment {
      */
     private void bindNotify(NotifyMessage notify, TextView busInfo, TextView orderStatus,TextView time) {
         NotifyMessage.Data data = notify.getData();
-        String dateTime = xuqk.github.zlibrary.basekit.utils.DateUtils.formatTime(ResourceUtils.parseTime(data.getTime()));
-        time.setText(dateTime);
+        time.setText(xuqk.github.zlibrary.basekit.utils.DateUtils.formatTime(ResourceUtils.parseTime(data.getTime())));
 
         if (1 == notify.getType()) {
             String startStationCode = data.getStartStationCode();
@@ -203,11 +183,6 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-
-    public SettingPresenter createMainPresenter() {
-        return new SettingPresenter();
-    }
-
     /**
      * Reading Build.SERIAL gets a hardware identifier, which the lint HardwareIds check would
      * otherwise flag.
@@ -222,7 +197,7 @@ public class MainFragment extends BaseFragment {
         mNewsList.setAdapter(mNewsAdapter);
 
         mSerialNumber = Build.SERIAL;
-        ((SettingPresenter) presenter).loadNews(mSerialNumber, "load");
+        presenter.loadNews(mSerialNumber, "load");
         setupListeners();
 
         updateNotifyViews();

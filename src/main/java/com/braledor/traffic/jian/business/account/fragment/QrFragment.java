@@ -30,9 +30,9 @@ import com.braledor.traffic.jian.business.account.presenter.SettingPresenter;
 import com.braledor.traffic.jian.business.pay.activity.AccountRechargeActivity;
 import com.braledor.traffic.jian.business.pay.activity.PaySelectEmptyActivity;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.config.AppContextHolder;
 import com.braledor.traffic.jian.global.AppPreferences;
+import com.braledor.traffic.jian.global.GlobalConstants;
 import com.garlavex.signing.CertManager;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -56,7 +56,7 @@ import java.util.Locale;
  * It is rebuilt on resume, on tap and by a 60 s timer, and a status panel is shown instead when
  * the state does not allow a code.
  */
-public class QrFragment extends BaseFragment {
+public class QrFragment extends BaseFragment<SettingPresenter> {
 
     @BindView(R.id.tv_phone)
     TextView mPhone;
@@ -74,8 +74,8 @@ public class QrFragment extends BaseFragment {
     private ObjectAnimator refreshAnimator;
 
     @Override
-    public Presenter createPresenter() {
-        return newPresenter();
+    public SettingPresenter createPresenter() {
+        return new SettingPresenter();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class QrFragment extends BaseFragment {
             updateStateView(userState);
         }
         //获取用户状态
-        ((SettingPresenter) presenter).fetchUserState();
+        presenter.fetchUserState();
     }
 
     /**
@@ -144,11 +144,6 @@ public class QrFragment extends BaseFragment {
                 {
                     showQrCode((Bitmap) object);
                 }, throwable -> stopRefreshAnimation());
-    }
-
-    //创建presenter
-    public SettingPresenter newPresenter() {
-        return new SettingPresenter();
     }
 
     /**
@@ -342,7 +337,7 @@ public class QrFragment extends BaseFragment {
     /**
      * 60 000 ms is the delay both for the first timed refresh and after each tap.
      */
-    private final int refreshIntervalMs = 60000;//二维码刷新频率
+    final int refreshIntervalMs = 60000;//二维码刷新频率
 
     @SuppressLint("MissingPermission")
     private void requestLocation() {
@@ -439,7 +434,7 @@ public class QrFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_phone:
                 //打电话
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:01234567890"));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + GlobalConstants.SERVICE_PHONE));
                 startActivity(intent);
                 break;
 
@@ -485,7 +480,7 @@ public class QrFragment extends BaseFragment {
                 //开启动画
                 startRefreshAnimation();
                 //获取用户状态
-                ((SettingPresenter) presenter).fetchUserState();
+                presenter.fetchUserState();
                 break;
             case "2": //当天受限
                 PaySelectEmptyActivity.launch(view.getContext());
@@ -494,13 +489,13 @@ public class QrFragment extends BaseFragment {
                 AccountRechargeActivity.launch(view.getContext());
                 break;
             case "4": //黑名单
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:01234567890"));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + GlobalConstants.SERVICE_PHONE));
                 view.getContext().startActivity(intent);
                 break;
             case "5": //注销
                 break;
             case "6":
-                ((SettingPresenter) presenter).requestCertification();
+                presenter.requestCertification();
                 break;
         }
     }
@@ -513,7 +508,7 @@ public class QrFragment extends BaseFragment {
         // Events can arrive before the presenter is set.
         if (presenter != null) {
             //获取用户状态
-            ((SettingPresenter) presenter).fetchUserState();
+            presenter.fetchUserState();
         }
     }
 }

@@ -72,7 +72,7 @@ public class PayModeDetailFragment extends BaseFragment {
         // A new dialog is built on every tap, and the listener receives this dialog instance along
         // with the fragment.
         ConfirmDialog dialog = new ConfirmDialog();
-        dialog.setListener(new PayModeDetailConfirmListener(this, dialog));
+        dialog.setListener(new CloseSignConfirmListener(this, dialog));
         dialog.show(((PayModeDetailPresenter) presenter).view.getFragmentManager());
     }
 

@@ -3,11 +3,11 @@ package com.braledor.traffic.jian.business.pay.fragment;
 import com.braledor.traffic.jian.business.pay.payflow.PayModeDetailPresenter;
 import com.braledor.traffic.jian.business.pay.dialog.ConfirmDialog;
 
-class PayModeDetailConfirmListener implements ConfirmDialog.ConfirmListener {
+class CloseSignConfirmListener implements ConfirmDialog.ConfirmListener {
     final PayModeDetailFragment fragment;
     final ConfirmDialog dialog;
 
-    PayModeDetailConfirmListener(PayModeDetailFragment fragment, ConfirmDialog dialog) {
+    CloseSignConfirmListener(PayModeDetailFragment fragment, ConfirmDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

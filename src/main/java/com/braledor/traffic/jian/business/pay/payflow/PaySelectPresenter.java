@@ -14,6 +14,6 @@ public class PaySelectPresenter extends BasePresenter<PaySelectEmptyActivity, Pa
      * The callback opens either the management page or the merchant list, then finishes this view.
      */
     public void requestMerchants() {
-        model.getPayMerchants(view, new PayMerchantCallback2(this));
+        model.getPayMerchants(view, new PayMerchantRouteCallback(this));
     }
 }

@@ -13,11 +13,11 @@ import com.braledor.traffic.jian.common.http.DataCallback;
 
 import java.util.List;
 
-class PayMerchantCallback2 extends DataCallback<PayMerchantModel> {
+class PayMerchantRouteCallback extends DataCallback<PayMerchantModel> {
 
     final PaySelectPresenter presenter;
 
-    PayMerchantCallback2(PaySelectPresenter presenter) {
+    PayMerchantRouteCallback(PaySelectPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,18 +4,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.braledor.traffic.jian.business.pay.model.RechargeRecordModel;
+import com.braledor.traffic.jian.business.pay.payflow.RechargeRecordBinder;
 import com.braledor.traffic.jian.business.pay.view.RechargeRecordItemLayout;
 import com.braledor.traffic.jian.common.base.adapter.ListAdapter2;
 import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
 
 /**
- * Adapter for recharge record rows; each row is drawn by the payflow binder of the same name.
+ * Adapter for recharge record rows; each row is drawn by RechargeRecordBinder.
  */
 public class RechargeRecordAdapter extends ListAdapter2<RechargeRecordModel.Data.TransBean> {
 
     @Override
     public ItemPresenter getPresenter(int viewType) {
-        return new com.braledor.traffic.jian.business.pay.payflow.RechargeRecordAdapter();
+        return new RechargeRecordBinder();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
 
 import xuqk.github.zlibrary.basekit.utils.DateUtils;
 
-public class RechargeRecordAdapter extends ItemPresenter {
+public class RechargeRecordBinder extends ItemPresenter {
 
     /**
      * API 17 is required because the relative compound drawable call below exists only from that

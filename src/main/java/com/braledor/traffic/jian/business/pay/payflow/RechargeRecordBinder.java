@@ -1,5 +1,6 @@
 package com.braledor.traffic.jian.business.pay.payflow;
 
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +21,7 @@ public class RechargeRecordBinder extends ItemPresenter {
      * level.
      */
     @Override
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void bindView(View itemView, Object item) {
         // Both casts assume every item is a TransBean bound to a RechargeRecordItemLayout;
         // anything else throws ClassCastException.
@@ -30,7 +31,7 @@ public class RechargeRecordBinder extends ItemPresenter {
         bindRecordItem(itemLayout, transBean);
     }
 
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void bindRecordItem(RechargeRecordItemLayout itemLayout, RechargeRecordModel.Data.TransBean bean) {
 
         if (itemLayout == null) {

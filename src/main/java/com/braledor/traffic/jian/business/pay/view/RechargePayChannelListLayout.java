@@ -1,6 +1,7 @@
 package com.braledor.traffic.jian.business.pay.view;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public class RechargePayChannelListLayout extends LinearLayout {
         super.onFinishInflate();
     }
 
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void setChannels(final List<ChannelItem> list) {
         // A null or empty list adds nothing. Each call appends rows and does not remove earlier
         // children.

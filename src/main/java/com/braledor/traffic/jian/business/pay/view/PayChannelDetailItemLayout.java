@@ -31,7 +31,7 @@ public class PayChannelDetailItemLayout extends LinearLayout {
      * after XML inflation.
      */
     public static PayChannelDetailItemLayout inflate(ViewGroup mParent) {
-        return (PayChannelDetailItemLayout) LayoutInflaters.inflate(mParent, R.layout.pay_channel_detail_item_layout);
+        return LayoutInflaters.inflate(mParent, R.layout.pay_channel_detail_item_layout);
     }
 
     @Override

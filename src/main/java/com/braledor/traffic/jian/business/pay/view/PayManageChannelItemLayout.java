@@ -25,8 +25,7 @@ public class PayManageChannelItemLayout extends LinearLayout {
     }
 
     public static PayManageChannelItemLayout inflate(ViewGroup mParent) {
-        PayManageChannelItemLayout layout = (PayManageChannelItemLayout) LayoutInflaters.inflate(mParent, R.layout.pay_manage_channel_item_view);
-        return layout;
+        return LayoutInflaters.inflate(mParent, R.layout.pay_manage_channel_item_view);
     }
 
     @Override

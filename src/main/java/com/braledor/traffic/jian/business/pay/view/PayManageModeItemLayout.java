@@ -31,8 +31,7 @@ public class PayManageModeItemLayout extends LinearLayout {
     }
 
     public static PayManageModeItemLayout inflate(ViewGroup mParent) {
-        PayManageModeItemLayout layout = (PayManageModeItemLayout) LayoutInflaters.inflate(mParent, R.layout.pay_manage_mode_item_view);
-        return layout;
+        return LayoutInflaters.inflate(mParent, R.layout.pay_manage_mode_item_view);
     }
 
     /**
@@ -40,8 +39,7 @@ public class PayManageModeItemLayout extends LinearLayout {
      * params before addView.
      */
     public static PayManageModeItemLayout inflate(Context context) {
-        PayManageModeItemLayout layout = (PayManageModeItemLayout) LayoutInflaters.inflate(context, R.layout.pay_manage_mode_item_view);
-        return layout;
+        return LayoutInflaters.inflate(context, R.layout.pay_manage_mode_item_view);
     }
 
     @Override

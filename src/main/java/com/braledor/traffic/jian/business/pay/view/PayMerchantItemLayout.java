@@ -28,7 +28,7 @@ public class PayMerchantItemLayout extends LinearLayout {
     }
 
     public static PayMerchantItemLayout inflate(ViewGroup mParent) {
-        return (PayMerchantItemLayout) LayoutInflaters.inflate(mParent, R.layout.pay_merchant_item_layout);
+        return LayoutInflaters.inflate(mParent, R.layout.pay_merchant_item_layout);
     }
 
     @Override

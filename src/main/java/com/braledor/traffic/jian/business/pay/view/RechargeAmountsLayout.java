@@ -35,7 +35,7 @@ public class RechargeAmountsLayout extends LinearLayout implements View.OnClickL
     }
 
     public static RechargeAmountsLayout inflate(ViewGroup parent) {
-        return (RechargeAmountsLayout) LayoutInflaters.inflate(parent, R.layout.recharge_amounts_layout);
+        return LayoutInflaters.inflate(parent, R.layout.recharge_amounts_layout);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class RechargeRecordInfoItemLayout extends LinearLayout {
     }
 
     public static RechargeRecordInfoItemLayout inflate(ViewGroup mParent) {
-        return (RechargeRecordInfoItemLayout) LayoutInflaters.inflate(mParent, R.layout.recharge_record_info_item_layout);
+        return LayoutInflaters.inflate(mParent, R.layout.recharge_record_info_item_layout);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class RechargeRecordItemLayout extends FrameLayout {
      * Getters are filled only through this path, because onFinishInflate runs after XML inflation.
      */
     public static RechargeRecordItemLayout inflate(ViewGroup mParent) {
-        return (RechargeRecordItemLayout) LayoutInflaters.inflate(mParent, R.layout.recharge_record_item_layout);
+        return LayoutInflaters.inflate(mParent, R.layout.recharge_record_item_layout);
     }
 
     @Override

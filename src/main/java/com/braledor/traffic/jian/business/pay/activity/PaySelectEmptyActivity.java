@@ -6,13 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.braledor.traffic.jian.business.pay.payflow.PaySelectPresenter;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.base.activity.BaseActivity;
 
 /**
  * Sets up no view of its own. It only creates a PaySelectPresenter and asks it for merchants.
  */
-public class PaySelectEmptyActivity extends BaseActivity {
+public class PaySelectEmptyActivity extends BaseActivity<PaySelectPresenter> {
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, PaySelectEmptyActivity.class);
@@ -25,11 +24,10 @@ public class PaySelectEmptyActivity extends BaseActivity {
     }
 
     /**
-     * Subclasses swap the presenter through createSelectPresenter, whose return type keeps the
-     * cast in onCreate valid.
+     * Subclasses swap the presenter through createSelectPresenter.
      */
     @Override
-    protected Presenter createPresenter() {
+    protected PaySelectPresenter createPresenter() {
         return createSelectPresenter();
     }
 
@@ -38,7 +36,7 @@ public class PaySelectEmptyActivity extends BaseActivity {
         // presenter is used only after super.onCreate has run.
         super.onCreate(savedInstanceState);
 
-        ((PaySelectPresenter) presenter).requestMerchants();
+        presenter.requestMerchants();
     }
 
     protected PaySelectPresenter createSelectPresenter() {

@@ -17,7 +17,6 @@ import com.braledor.traffic.jian.business.pay.view.RechargeAmountsLayout;
 import com.braledor.traffic.jian.business.pay.view.RechargePayChannelListLayout;
 import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.global.AppPreferences;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ import java.util.List;
  * Recharge screen for the stored card. It shows the card number and balance, offers one pay
  * channel, and requests pay info for the chosen amount.
  */
-public class AccountRechargeFragment extends BaseFragment {
+public class AccountRechargeFragment extends BaseFragment<AccountRechargePresenter> {
 
     @BindView(R.id.tv_card_number)
     TextView mCardNumber;
@@ -53,7 +52,7 @@ public class AccountRechargeFragment extends BaseFragment {
     private int amount;
 
     @Override
-    public Presenter createPresenter() {
+    public AccountRechargePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -98,7 +97,7 @@ public class AccountRechargeFragment extends BaseFragment {
         // up to 21,474,836. This local shadows the field, so the value from setAmount is not used
         // here.
         int amount = mAmountsLayout.getSelectedAmount() * 100;
-        ((AccountRechargePresenter) presenter).requestPayInfo(amount);
+        presenter.requestPayInfo(amount);
     }
 
     public int getAmount() {

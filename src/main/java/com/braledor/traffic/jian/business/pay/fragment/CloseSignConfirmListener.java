@@ -1,6 +1,5 @@
 package com.braledor.traffic.jian.business.pay.fragment;
 
-import com.braledor.traffic.jian.business.pay.payflow.PayModeDetailPresenter;
 import com.braledor.traffic.jian.business.pay.dialog.ConfirmDialog;
 
 class CloseSignConfirmListener implements ConfirmDialog.ConfirmListener {
@@ -23,6 +22,6 @@ class CloseSignConfirmListener implements ConfirmDialog.ConfirmListener {
      */
     @Override
     public void onConfirm() {
-        ((PayModeDetailPresenter) fragment.presenter).removeAccount(fragment.accountId);
+        fragment.presenter.removeAccount(fragment.accountId);
     }
 }

@@ -12,7 +12,6 @@ import com.braledor.traffic.jian.business.pay.adapter.PayChannelAdapter;
 import com.braledor.traffic.jian.business.pay.model.PayChannelModel;
 import com.braledor.traffic.jian.business.pay.payflow.PayManagePresenter;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.tencent.mm.opensdk.modelbiz.OpenWebview;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -23,7 +22,7 @@ import java.util.List;
  * Lists a merchant's pay channels and lets the user pick one. The channels are reloaded on every
  * resume.
  */
-public class PayManageFragment extends BaseFragment {
+public class PayManageFragment extends BaseFragment<PayManagePresenter> {
 
     @BindView(R.id.lv_mode_list)
     ListView mListView;
@@ -36,7 +35,7 @@ public class PayManageFragment extends BaseFragment {
     private int merchantId = 1;
 
     @Override
-    public Presenter createPresenter() {
+    public PayManagePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -61,7 +60,7 @@ public class PayManageFragment extends BaseFragment {
     public void showChannels(List<PayChannelModel> list) {
         // A fresh adapter is built for every load, so the selection listener has to be set again
         // afterward.
-        adapter = new PayChannelAdapter(list, (PayManagePresenter) presenter);
+        adapter = new PayChannelAdapter(list, presenter);
         adapter.setData(list);
         mListView.setAdapter(adapter);
         setupItemClick();
@@ -70,7 +69,7 @@ public class PayManageFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((PayManagePresenter) presenter).loadChannels(merchantId);
+        presenter.loadChannels(merchantId);
     }
 
     private void setupItemClick() {
@@ -114,7 +113,7 @@ public class PayManageFragment extends BaseFragment {
             wxApi.unregisterApp();
             wxApi.detach();
         }
-        ((PayManagePresenter) presenter).detachView();
+        presenter.detachView();
         super.onDetach();
     }
 

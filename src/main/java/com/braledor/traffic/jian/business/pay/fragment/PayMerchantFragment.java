@@ -14,20 +14,19 @@ import com.braledor.traffic.jian.business.pay.model.PayMerchantModel;
 import com.braledor.traffic.jian.business.pay.payflow.PayMerchantPresenter;
 import com.braledor.traffic.jian.business.pay.view.PayMerchantListener;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 
 import java.util.List;
 
 /**
  * Lists pay merchants, loading them once when the view is set up.
  */
-public class PayMerchantFragment extends BaseFragment implements PayMerchantListener {
+public class PayMerchantFragment extends BaseFragment<PayMerchantPresenter> implements PayMerchantListener {
 
     @BindView(R.id.lv_mode_list)
     ListView mListView;
 
     @Override
-    public Presenter createPresenter() {
+    public PayMerchantPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -40,7 +39,7 @@ public class PayMerchantFragment extends BaseFragment implements PayMerchantList
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
         //调用接口
-        ((PayMerchantPresenter) presenter).loadMerchants();
+        presenter.loadMerchants();
     }
 
     public PayMerchantPresenter newPresenter() {
@@ -68,7 +67,7 @@ public class PayMerchantFragment extends BaseFragment implements PayMerchantList
 
     @Override
     public void onDestroy() {
-        ((PayMerchantPresenter) presenter).detachView();
+        presenter.detachView();
         // The presenter is detached before the base teardown runs.
         super.onDestroy();
     }

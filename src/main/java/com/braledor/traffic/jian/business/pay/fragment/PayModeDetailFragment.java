@@ -13,12 +13,11 @@ import com.braledor.traffic.jian.business.pay.model.PayDetailModel;
 import com.braledor.traffic.jian.business.pay.payflow.PayModeDetailPresenter;
 import com.braledor.traffic.jian.business.pay.view.PayChannelDetailItemLayout;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 
 /**
  * Shows one signed pay account's details and offers to close the signing after confirmation.
  */
-public class PayModeDetailFragment extends BaseFragment {
+public class PayModeDetailFragment extends BaseFragment<PayModeDetailPresenter> {
 
     @BindView(R.id.close_sign)
     TextView mCloseSign;
@@ -42,7 +41,7 @@ public class PayModeDetailFragment extends BaseFragment {
     int accountId;
 
     @Override
-    public Presenter createPresenter() {
+    public PayModeDetailPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -60,7 +59,7 @@ public class PayModeDetailFragment extends BaseFragment {
             accountId = arguments.getInt("pay_account_id");
         }
         //调用接口
-        ((PayModeDetailPresenter) presenter).loadDetail(accountId);
+        presenter.loadDetail(accountId);
     }
 
     public PayModeDetailPresenter newPresenter() {
@@ -73,7 +72,7 @@ public class PayModeDetailFragment extends BaseFragment {
         // with the fragment.
         ConfirmDialog dialog = new ConfirmDialog();
         dialog.setListener(new CloseSignConfirmListener(this, dialog));
-        dialog.show(((PayModeDetailPresenter) presenter).view.getFragmentManager());
+        dialog.show(presenter.view.getFragmentManager());
     }
 
 
@@ -97,7 +96,7 @@ public class PayModeDetailFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        ((PayModeDetailPresenter) presenter).detachView();
+        presenter.detachView();
         super.onDestroy();
     }
 }

@@ -11,7 +11,6 @@ import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.business.pay.payflow.AccountRechargePresenter;
 import com.braledor.traffic.jian.business.pay.model.RechargeDetailModel;
 import com.braledor.traffic.jian.business.pay.view.PayChannelDetailItemLayout;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
 
@@ -22,7 +21,7 @@ import xuqk.github.zlibrary.basekit.utils.DateUtils;
  * 充值详情
  */
 
-public class RechargeDetailFragment extends BaseFragment {
+public class RechargeDetailFragment extends BaseFragment<AccountRechargePresenter> {
 
     /**
      * Shown only for status 1 in showDetail; tapping it sends a refund request and disables it.
@@ -56,7 +55,7 @@ public class RechargeDetailFragment extends BaseFragment {
     }
 
     @Override
-    public Presenter createPresenter() {
+    public AccountRechargePresenter createPresenter() {
         return createDetailPresenter();
     }
 
@@ -68,7 +67,7 @@ public class RechargeDetailFragment extends BaseFragment {
         if (null != args) {
             rechargeId = args.getInt("recharge_id");
         }
-        ((AccountRechargePresenter) presenter).requestRechargeDetail(rechargeId);
+        presenter.requestRechargeDetail(rechargeId);
     }
 
     /**
@@ -125,7 +124,7 @@ public class RechargeDetailFragment extends BaseFragment {
      */
     @OnClick({R.id.tv_refund})
     public void onViewClicked() {
-        ((AccountRechargePresenter) presenter).requestRefund(rechargeId);
+        presenter.requestRefund(rechargeId);
         setRefundEnabled(false);
     }
 

@@ -11,7 +11,6 @@ import com.braledor.traffic.jian.business.pay.payflow.AccountRechargePresenter;
 import com.braledor.traffic.jian.business.pay.adapter.RechargeRecordAdapter;
 import com.braledor.traffic.jian.business.pay.model.RechargeRecordModel;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -24,7 +23,7 @@ import java.util.List;
  * 充值记录
  */
 
-public class RechargeRecordFragment extends BaseFragment {
+public class RechargeRecordFragment extends BaseFragment<AccountRechargePresenter> {
 
     @BindView(R.id.recharge_record_list)
     SwipePullDownRefresh mRefreshListView;
@@ -48,7 +47,7 @@ public class RechargeRecordFragment extends BaseFragment {
     }
 
     @Override
-    public Presenter createPresenter() {
+    public AccountRechargePresenter createPresenter() {
         return createRecordPresenter();
     }
 
@@ -63,7 +62,7 @@ public class RechargeRecordFragment extends BaseFragment {
         // A view made again for the same fragment starts over from page 1 too.
         mData.clear();
         pageIndex = 1;
-        ((AccountRechargePresenter) presenter).requestRecordList(pageIndex);
+        presenter.requestRecordList(pageIndex);
         setupRefreshListener();
     }
 
@@ -99,12 +98,12 @@ public class RechargeRecordFragment extends BaseFragment {
      */
     final boolean hasMoreData() {
         return mData != null && !mData.isEmpty() &&
-                mData.size() < ((AccountRechargePresenter) presenter).getRecordCount();
+                mData.size() < presenter.getRecordCount();
     }
 
     @Override
     public void onDestroy() {
-        ((AccountRechargePresenter) presenter).detachView();
+        presenter.detachView();
         super.onDestroy();
     }
 
@@ -116,7 +115,7 @@ public class RechargeRecordFragment extends BaseFragment {
         mData.clear();
         adapter.notifyDataSetChanged();
         pageIndex = 1;
-        ((AccountRechargePresenter) presenter).requestRecordList(1);
+        presenter.requestRecordList(1);
     }
 
 }

@@ -1,7 +1,6 @@
 package com.braledor.traffic.jian.business.pay.fragment;
 
 import com.braledor.traffic.jian.R;
-import com.braledor.traffic.jian.business.pay.payflow.AccountRechargePresenter;
 import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.view.SwipePullDownRefresh;
 
@@ -19,7 +18,7 @@ class RechargeRecordRefreshListener implements SwipePullDownRefresh.OnLoadListen
         fragment.mData.clear();
         fragment.adapter.notifyDataSetChanged();
         fragment.pageIndex = 1;
-        ((AccountRechargePresenter) fragment.presenter).requestRecordList(fragment.pageIndex);
+        fragment.presenter.requestRecordList(fragment.pageIndex);
         fragment.mRefreshListView.setRefreshing(false);
     }
 
@@ -29,7 +28,7 @@ class RechargeRecordRefreshListener implements SwipePullDownRefresh.OnLoadListen
         // Example: with 20 of 20 loaded, the page goes from 1 to 2 and only a toast appears.
         fragment.pageIndex++;
         if (fragment.hasMoreData())
-            ((AccountRechargePresenter) fragment.presenter).requestRecordList(fragment.pageIndex);
+            fragment.presenter.requestRecordList(fragment.pageIndex);
         else
             ToastUtils.showToast(R.string.no_more_data);
         fragment.mRefreshListView.setLoading(false);

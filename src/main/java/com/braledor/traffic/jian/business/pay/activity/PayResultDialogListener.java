@@ -27,7 +27,7 @@ class PayResultDialogListener implements CommonDialog.OnDialogButtonListener {
         // path.
         if (payResult.equalsIgnoreCase("success")) {
             dialog.dismiss();
-            RechargeDetailActivity.launch(dialog.getContext(), activity.rechargeFragment.getAmount());
+            RechargeDetailActivity.launch(dialog.getContext(), activity.rechargeFragment.getRechargeId());
         } else {
             dialog.dismiss();
         }

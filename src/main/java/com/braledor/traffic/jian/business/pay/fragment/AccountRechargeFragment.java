@@ -49,7 +49,7 @@ public class AccountRechargeFragment extends BaseFragment<AccountRechargePresent
     @BindView(R.id.include_electronics_amounts_layout)
     RechargeAmountsLayout mAmountsLayout;
 
-    private int amount;
+    private int rechargeId;
 
     @Override
     public AccountRechargePresenter createPresenter() {
@@ -94,18 +94,17 @@ public class AccountRechargeFragment extends BaseFragment<AccountRechargePresent
     @OnClick(R.id.btn_recharge)
     public void onViewClicked() {
         // The selected amount is multiplied by 100, so 50 becomes 5000; it stays within int only
-        // up to 21,474,836. This local shadows the field, so the value from setAmount is not used
-        // here.
+        // up to 21,474,836.
         int amount = mAmountsLayout.getSelectedAmount() * 100;
         presenter.requestPayInfo(amount);
     }
 
-    public int getAmount() {
-        return amount;
+    public int getRechargeId() {
+        return rechargeId;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
+    public void setRechargeId(int rechargeId) {
+        this.rechargeId = rechargeId;
     }
 
     public void setRechargeEnabled(boolean enabled) {

@@ -40,9 +40,9 @@ class AccountRechargePayCallback extends DataCallback<AccountRechargePayInfoMode
             return;
         }
 
-        // setAmount is given the recharge id here, before the UnionPay payment starts.
+        // The recharge id is kept here, before the UnionPay payment starts.
         if (presenter.view instanceof AccountRechargeFragment) {
-            ((AccountRechargeFragment) presenter.view).setAmount(data.getRechargeId());
+            ((AccountRechargeFragment) presenter.view).setRechargeId(data.getRechargeId());
         }
 
         // Passes the transaction number to the UnionPay plugin with mode "00". On this path

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * Response for a recharge payment request; rechargeId is an int, the same type that
- * getRechargeDetail and cancelRecharge take.
+ * getRechargeDetail and refundRecharge take.
  */
 public class AccountRechargePayInfoModel extends BaseHttpModel<AccountRechargePayInfoModel.Data> {
 

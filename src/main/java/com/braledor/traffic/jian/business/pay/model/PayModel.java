@@ -22,15 +22,11 @@ public interface PayModel extends BaseModel{
 
     void getPayChannelInfo(BaseView ui, @Body RequestBody body, DataCallback<PayChannelInfoModel> callback);
 
-    /**
-     * The method names here describe the action. The endpoint actually used is chosen by the
-     * implementation.
-     */
-    void submitPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback);
+    void closePayChannel(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback);
 
-    void cancelPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback);
+    void setDefaultPayChannel(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback);
 
-    void refundPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback);
+    void cancelClosePayChannel(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback);
 
     void getPayDetail(BaseView ui, RequestBody requestBody, DataCallback<PayDetailModel> callback);
 }

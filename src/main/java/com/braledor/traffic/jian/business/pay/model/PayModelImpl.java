@@ -28,9 +28,7 @@ public class PayModelImpl implements PayModel {
 
     /**
      * Each method forwards its body unchanged to a single PayChannelApi call and passes that call,
-     * the ui and the callback to ApiService.request. The PayChannelApi call decides which endpoint
-     * is hit, not this method's name: submitPayment, cancelPayment and refundPayment use the
-     * close, default and cancel-close channel calls.
+     * the ui and the callback to ApiService.request.
      */
     @Override
     public void getPayMerchants(BaseView ui, DataCallback<PayMerchantModel> callback) {
@@ -49,17 +47,17 @@ public class PayModelImpl implements PayModel {
     }
 
     @Override
-    public void submitPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
+    public void closePayChannel(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
         ApiService.request(ui, payApi.closePayChannel(body), callback);
     }
 
     @Override
-    public void cancelPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
+    public void setDefaultPayChannel(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
         ApiService.request(ui, payApi.setDefaultPayChannel(body), callback);
     }
 
     @Override
-    public void refundPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
+    public void cancelClosePayChannel(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
         ApiService.request(ui, payApi.cancelClosePayChannel(body), callback);
     }
 

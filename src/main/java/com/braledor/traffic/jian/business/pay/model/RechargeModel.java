@@ -21,7 +21,7 @@ public interface RechargeModel extends BaseModel{
      */
     void getRechargePayInfo(BaseView view, int transAmount, int payType, DataCallback<AccountRechargePayInfoModel> callback);
 
-    void cancelRecharge(BaseView view, int rechargeId, DataCallback<BaseHttpModel> callback);
+    void refundRecharge(BaseView view, int rechargeId, DataCallback<BaseHttpModel> callback);
 
     void getRechargeCardInfo(BaseView view,  DataCallback<RechargeCardInfoModel> callback);
 

@@ -49,8 +49,8 @@ public class RechargeModelImpl implements RechargeModel {
     }
 
     @Override
-    public void cancelRecharge(BaseView view, int rechargeId, DataCallback<BaseHttpModel> callback) {
-        // Cancelling sends only rechargeId, through the refundRecharge call.
+    public void refundRecharge(BaseView view, int rechargeId, DataCallback<BaseHttpModel> callback) {
+        // The refund sends only rechargeId.
         ApiService.request(view, rechargeApi.refundRecharge(new ParamsBuilder()
                 .put("rechargeId", rechargeId)
                 .build()), callback);

@@ -9,7 +9,7 @@ public class RechargeOnlineModel extends BaseHttpModel<RechargeOnlineModel.Data>
 
     /**
      * Values returned when creating an online recharge. rechargeId is an int, the type that
-     * getRechargeDetail and cancelRecharge take.
+     * getRechargeDetail and refundRecharge take.
      */
     public class Data implements Serializable{
 

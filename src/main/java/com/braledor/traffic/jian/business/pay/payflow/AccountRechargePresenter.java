@@ -46,7 +46,7 @@ public class AccountRechargePresenter extends BasePresenter<BaseView, RechargeMo
 
     public void requestRefund(int rechargeId) {
         view.showDialogById(R.string.is_loading_now);
-        model.cancelRecharge(view, rechargeId, new RechargeRefundCallback(this));
+        model.refundRecharge(view, rechargeId, new RechargeRefundCallback(this));
     }
 
     public int getRecordCount() {

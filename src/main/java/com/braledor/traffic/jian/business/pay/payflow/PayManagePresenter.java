@@ -54,7 +54,7 @@ public class PayManagePresenter extends BasePresenter<PayManageFragment, PayMode
                 .put("payAccountId", channelId)
                 .build();
 
-        model.cancelPayment(view, body, new PayAccountSetCallback(this));
+        model.setDefaultPayChannel(view, body, new PayAccountSetCallback(this));
     }
 
     /**
@@ -65,6 +65,6 @@ public class PayManagePresenter extends BasePresenter<PayManageFragment, PayMode
                 .put("payAccountId", accountId)
                 .build();
 
-        model.refundPayment(view, body, new PayAccountCancelCallback(this));
+        model.cancelClosePayChannel(view, body, new PayAccountCancelCallback(this));
     }
 }

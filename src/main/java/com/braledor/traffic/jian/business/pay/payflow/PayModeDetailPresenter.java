@@ -31,6 +31,6 @@ public class PayModeDetailPresenter extends BasePresenter<PayModeDetailFragment,
                 .build();
 
         // The result is handled by PayChannelCloseCallback.
-        model.submitPayment(view, body, new PayChannelCloseCallback(this));
+        model.closePayChannel(view, body, new PayChannelCloseCallback(this));
     }
 }

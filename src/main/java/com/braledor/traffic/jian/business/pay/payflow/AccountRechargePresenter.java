@@ -37,11 +37,11 @@ public class AccountRechargePresenter extends BasePresenter<BaseView, RechargeMo
         model.getRechargeDetail(view, rechargeId, new RechargeDetailCallback(this));
     }
 
-    public void requestRecordList(int offset) {
+    public void requestRecordList(int page) {
         view.showDialogById(R.string.is_loading_now);
-        // Requests pages of 10 records from offset; the record callback stores the server total in
+        // Requests the given page of 10 records; the record callback stores the server total in
         // recordCount.
-        model.getRechargeRecords(view, offset, 10, new RechargeRecordCallback(this));
+        model.getRechargeRecords(view, page, 10, new RechargeRecordCallback(this));
     }
 
     public void requestRefund(int rechargeId) {

@@ -6,7 +6,7 @@ import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 
 /**
- * Result of cancelAccount.
+ * Result of cancelClose.
  */
 class PayAccountCancelCallback extends DataCallback<BaseHttpModel> {
 

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 public class PayManagePresenter extends BasePresenter<PayManageFragment, PayModelImpl> {
 
     /**
-     * Set by loadChannels and reused by setChannelState and by the reload after a cancel. It is 0
+     * Set by loadChannels and reused by openChannel and by the reload after a cancel. It is 0
      * until loadChannels runs.
      */
     int merchantId;
@@ -37,16 +37,16 @@ public class PayManagePresenter extends BasePresenter<PayManageFragment, PayMode
     }
 
     /**
-     * channelState is not sent in the body. It goes to the callback, which uses it to pick the
+     * channelType is not sent in the body. It goes to the callback, which uses it to pick the
      * page to open.
      */
-    void setChannelState(int channelId, int channelState) {
+    void openChannel(int channelId, int channelType) {
         RequestBody body = new ParamsBuilder()
                 .put("payChannelId", channelId)
                 .put("merchantsId", merchantId)
                 .build();
 
-        model.getPayChannelInfo(view, body, new PayChannelInfoCallback(this, channelState));
+        model.getPayChannelInfo(view, body, new PayChannelInfoCallback(this, channelType));
     }
 
     void setDefaultAccount(int channelId) {
@@ -60,7 +60,7 @@ public class PayManagePresenter extends BasePresenter<PayManageFragment, PayMode
     /**
      * On success, PayAccountCancelCallback reloads the channel list.
      */
-    void cancelAccount(int accountId) {
+    void cancelClose(int accountId) {
         RequestBody body = new ParamsBuilder()
                 .put("payAccountId", accountId)
                 .build();

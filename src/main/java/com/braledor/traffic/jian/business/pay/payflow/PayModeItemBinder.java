@@ -108,11 +108,11 @@ public class PayModeItemBinder extends ItemPresenter {
             // State 2 requests channel info with type 0 and state 3 with type 1.
             // PayChannelInfoCallback opens a different page for each.
             if (channel.getState() == 2) {
-                presenter.setChannelState(channel.getId(), 0);
+                presenter.openChannel(channel.getId(), 0);
             } else if (channel.getState() == 3) {
-                presenter.setChannelState(channel.getId(), 1);
+                presenter.openChannel(channel.getId(), 1);
             } else if (state == 4) {
-                presenter.cancelAccount(channel.getId());
+                presenter.cancelClose(channel.getId());
             }
         });
 

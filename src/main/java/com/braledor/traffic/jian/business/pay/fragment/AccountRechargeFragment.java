@@ -95,8 +95,7 @@ public class AccountRechargeFragment extends BaseFragment<AccountRechargePresent
     public void onViewClicked() {
         // The selected amount is multiplied by 100, so 50 becomes 5000; it stays within int only
         // up to 21,474,836.
-        int amount = mAmountsLayout.getSelectedAmount() * 100;
-        presenter.requestPayInfo(amount);
+        presenter.requestPayInfo(mAmountsLayout.getSelectedAmount() * 100);
     }
 
     public int getRechargeId() {

@@ -84,8 +84,7 @@ public class RechargeDetailFragment extends BaseFragment<AccountRechargePresente
         mOrderState.getDescribeView().setText(ResourceUtils.getString(R.string.recharge_order_state));
 
         mOrderNumber.getInfoView().setText(data.getTransSeqId());
-        String date = DateUtils.formatDate(data.getRechargeTime());
-        mOrderDate.getInfoView().setText(date);
+        mOrderDate.getInfoView().setText(DateUtils.formatDate(data.getRechargeTime()));
         mPayChannel.getInfoView().setText(ResourceUtils.getString(data.getPayType() == 0 ? R.string.union_pay : R.string.pay_manage_wechat_pay));
         // The amount is turned into a string for formatMoney, and the result is placed into the
         // money_yuan template.

@@ -8,8 +8,6 @@ import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 import com.unionpay.UPPayAssistEx;
 
-import java.lang.ref.WeakReference;
-
 class AccountRechargePayCallback extends DataCallback<AccountRechargePayInfoModel> {
 
     final AccountRechargePresenter presenter;
@@ -32,8 +30,7 @@ class AccountRechargePayCallback extends DataCallback<AccountRechargePayInfoMode
             presenter.fragment.setRechargeEnabled(true);
             return;
         }
-        WeakReference<Context> weakReference = new WeakReference<>(presenter.view.getContext());
-        Context context = weakReference.get();
+        Context context = presenter.view.getContext();
 
         if (context == null) {
             presenter.fragment.setRechargeEnabled(true);

@@ -22,8 +22,7 @@ class PayChannelCallback extends DataCallback<PayChannelModel> {
             return;
         }
 
-        // Unchecked cast: getData is expected to hold a list of channels.
-        List<PayChannelModel> modes = (List<PayChannelModel>) getModel.getData();
+        List<PayChannelModel> modes = getModel.getData();
 
         // Null data shows the server message instead of an empty list. The dialog closes either
         // way.

@@ -4,8 +4,6 @@ import com.braledor.traffic.jian.business.pay.model.PayMerchantModel;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 
-import java.util.List;
-
 class PayMerchantCallback extends DataCallback<PayMerchantModel> {
 
     final PayMerchantPresenter presenter;
@@ -20,9 +18,8 @@ class PayMerchantCallback extends DataCallback<PayMerchantModel> {
             return;
         }
 
-        // Unchecked cast. The list is passed on even when it is null.
-        List<PayMerchantModel> merchantModels = (List<PayMerchantModel>) getModel.getData();
-        presenter.view.showMerchants(merchantModels);
+        // The list is passed on even when it is null.
+        presenter.view.showMerchants(getModel.getData());
         // The footer is added after the list on each successful load.
         presenter.view.addTipsFooter();
         presenter.view.dismissDialog();

@@ -25,10 +25,7 @@ public class RechargeRecordBinder extends ItemPresenter {
     public void bindView(View itemView, Object item) {
         // Both casts assume every item is a TransBean bound to a RechargeRecordItemLayout;
         // anything else throws ClassCastException.
-        RechargeRecordItemLayout itemLayout = (RechargeRecordItemLayout) itemView;
-        RechargeRecordModel.Data.TransBean transBean = (RechargeRecordModel.Data.TransBean) item;
-
-        bindRecordItem(itemLayout, transBean);
+        bindRecordItem((RechargeRecordItemLayout) itemView, (RechargeRecordModel.Data.TransBean) item);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)

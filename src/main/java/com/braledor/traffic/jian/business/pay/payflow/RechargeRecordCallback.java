@@ -7,8 +7,6 @@ import com.braledor.traffic.jian.common.util.ToastUtils;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 
-import java.util.List;
-
 class RechargeRecordCallback extends DataCallback<RechargeRecordModel> {
 
     final AccountRechargePresenter presenter;
@@ -35,9 +33,8 @@ class RechargeRecordCallback extends DataCallback<RechargeRecordModel> {
         // The server total is kept on the presenter so getRecordCount can report it.
         presenter.recordCount = data.getTotal();//  设置记录总数
 
-        List<RechargeRecordModel.Data.TransBean> transBeans = data.getTrans();
         if (presenter.view instanceof RechargeRecordFragment) {
-            ((RechargeRecordFragment) presenter.view).setData(transBeans);
+            ((RechargeRecordFragment) presenter.view).setData(data.getTrans());
         }
     }
 

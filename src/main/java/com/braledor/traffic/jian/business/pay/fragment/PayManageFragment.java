@@ -76,12 +76,12 @@ public class PayManageFragment extends BaseFragment<PayManagePresenter> {
         // Channels are matched by name. The chosen one gets state 0, other channels in state 0 or
         // 1 get 1, and any other state is left as is; for example, states [1, 0, 2] with the first
         // chosen become [0, 1, 2].
-        adapter.setOnChannelSelectedListener(aCashName -> {
+        adapter.setOnChannelSelectedListener(channelName -> {
             List<PayChannelModel> data = adapter.getData();
             int size = data.size();
             for (int i = 0; i < size; i++) {
                 if (data.get(i).getState() == 1 || data.get(i).getState() == 0) {
-                    if (TextUtils.equals(aCashName, data.get(i).getName())) {
+                    if (TextUtils.equals(channelName, data.get(i).getName())) {
                         data.get(i).setState(0);
                     } else {
                         data.get(i).setState(1);

@@ -17,7 +17,7 @@ class PayAccountCancelCallback extends DataCallback<BaseHttpModel> {
     }
 
     @Override
-    public void onSuccess(BaseHttpModel close) {
+    public void onSuccess(BaseHttpModel baseHttpModel) {
         ToastUtils.show("取消成功");
         // Reloads with the merchant id stored by the last loadChannels, which shows the loading
         // dialog again.
@@ -25,7 +25,7 @@ class PayAccountCancelCallback extends DataCallback<BaseHttpModel> {
     }
 
     @Override
-    public void onFailure(BaseHttpModel call) {
+    public void onFailure(BaseHttpModel baseHttpModel) {
         ToastUtils.showById(R.string.unbind_failed);
     }
 }

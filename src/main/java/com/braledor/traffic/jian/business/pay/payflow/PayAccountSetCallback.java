@@ -18,12 +18,12 @@ class PayAccountSetCallback extends DataCallback<BaseHttpModel> {
     }
 
     @Override
-    public void onSuccess(BaseHttpModel close) {
+    public void onSuccess(BaseHttpModel baseHttpModel) {
         ToastUtils.show("成功");
     }
 
     @Override
-    public void onFailure(BaseHttpModel call) {
+    public void onFailure(BaseHttpModel baseHttpModel) {
         ToastUtils.showById(R.string.set_failed);
     }
 }

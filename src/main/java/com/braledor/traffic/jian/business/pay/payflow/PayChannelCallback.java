@@ -16,27 +16,27 @@ class PayChannelCallback extends DataCallback<PayChannelModel> {
     }
 
     @Override
-    public void onSuccess(PayChannelModel getModel) {
+    public void onSuccess(PayChannelModel channelModel) {
         // Once the view is detached nothing runs, including the dialog dismiss.
         if (!presenter.isViewAttached()) {
             return;
         }
 
-        List<PayChannelModel> modes = getModel.getData();
+        List<PayChannelModel> modes = channelModel.getData();
 
         // Null data shows the server message instead of an empty list. The dialog closes either
         // way.
         if (modes != null) {
             presenter.view.showChannels(modes);
         } else {
-            ToastUtils.show(getModel.getMsg());
+            ToastUtils.show(channelModel.getMsg());
         }
 
         presenter.view.dismissDialog();
     }
 
     @Override
-    public void onFailure(BaseHttpModel call) {
+    public void onFailure(BaseHttpModel baseHttpModel) {
         if (!presenter.isViewAttached()) {
             return;
         }

@@ -54,7 +54,7 @@ class PayChannelInfoCallback extends DataCallback<PayChannelInfoModel> {
      * Toasts even when the view is detached. There is no loading dialog to close here.
      */
     @Override
-    public void onFailure(BaseHttpModel call) {
+    public void onFailure(BaseHttpModel baseHttpModel) {
         ToastUtils.show("fail");
     }
 }

@@ -14,15 +14,15 @@ class PayDetailCallback extends DataCallback<PayDetailModel> {
     }
 
     @Override
-    public void onSuccess(PayDetailModel getModel) {
+    public void onSuccess(PayDetailModel detailModel) {
         // The detail is shown only while the view is attached.
         if (presenter.isViewAttached()) {
-            presenter.view.showDetail(getModel.getData());
+            presenter.view.showDetail(detailModel.getData());
         }
     }
 
     @Override
-    public void onFailure(BaseHttpModel call) {
+    public void onFailure(BaseHttpModel baseHttpModel) {
         // Toasts even when the view is detached.
         ToastUtils.show("fail");
     }

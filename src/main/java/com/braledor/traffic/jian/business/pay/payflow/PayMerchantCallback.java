@@ -13,13 +13,13 @@ class PayMerchantCallback extends DataCallback<PayMerchantModel> {
     }
 
     @Override
-    public void onSuccess(PayMerchantModel getModel) {
+    public void onSuccess(PayMerchantModel merchantModel) {
         if (!presenter.isViewAttached()) {
             return;
         }
 
         // The list is passed on even when it is null.
-        presenter.view.showMerchants(getModel.getData());
+        presenter.view.showMerchants(merchantModel.getData());
         // The footer is added after the list on each successful load.
         presenter.view.addTipsFooter();
         presenter.view.dismissDialog();
@@ -27,7 +27,7 @@ class PayMerchantCallback extends DataCallback<PayMerchantModel> {
     }
 
     @Override
-    public void onFailure(BaseHttpModel Call) {
+    public void onFailure(BaseHttpModel baseHttpModel) {
         // Nothing runs after the view detaches.
         if (!presenter.isViewAttached()) {
             return;

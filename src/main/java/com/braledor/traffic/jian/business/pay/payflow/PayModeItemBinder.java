@@ -129,6 +129,6 @@ public class PayModeItemBinder extends ItemPresenter {
     }
 
     public interface OnAccountSelectListener {
-        void onAccountSelected(String pay);
+        void onAccountSelected(String channelName);
     }
 }

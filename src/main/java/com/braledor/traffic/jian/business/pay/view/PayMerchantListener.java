@@ -8,5 +8,5 @@ import java.util.List;
  * Callback that receives the merchant list to show.
  */
 public interface PayMerchantListener {
-    void showMerchants(List<PayMerchantModel> alipays);
+    void showMerchants(List<PayMerchantModel> merchants);
 }

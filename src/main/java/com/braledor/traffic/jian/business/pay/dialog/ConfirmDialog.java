@@ -71,12 +71,12 @@ public class ConfirmDialog extends BaseDialog {
             mTvCancel.setText(cancelText);
         }
         // With no listener set, a tap on either button does nothing.
-        mTvCancel.setOnClickListener(view1 -> {
+        mTvCancel.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onCancel();
             }
         });
-        mTvOk.setOnClickListener(view12 -> {
+        mTvOk.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onConfirm();
             }

@@ -59,10 +59,10 @@ public class PayMerchantFragment extends BaseFragment<PayMerchantPresenter> impl
      * setAdapter, so on those versions call this ahead of showMerchants.
      */
     public void addTipsFooter() {
-        ImageView header = new ImageView(getActivity());
-        header.setImageResource(R.drawable.pay_merchant_tips);
-        header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,AbsListView.LayoutParams.WRAP_CONTENT));
-        mListView.addFooterView(header);
+        ImageView footer = new ImageView(getActivity());
+        footer.setImageResource(R.drawable.pay_merchant_tips);
+        footer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,AbsListView.LayoutParams.WRAP_CONTENT));
+        mListView.addFooterView(footer);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.braledor.traffic.jian.business.pay.view.PayChannelDetailItemLayout;
 public class RechargeDetailFragment_ViewBinding implements Unbinder {
     private RechargeDetailFragment target;
 
-    private View refundClickListener;
+    private View viewRefund;
 
     @UiThread
     public RechargeDetailFragment_ViewBinding(final RechargeDetailFragment target, View source) {
@@ -28,10 +28,10 @@ public class RechargeDetailFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_refund, "field 'mRefund' and method 'onViewClicked'");
         target.mRefund = Utils.castView(view, R.id.tv_refund, "field 'mRefund'", TextView.class);
         // The refund view is kept so unbind() can remove its click listener.
-        refundClickListener = view;
+        viewRefund = view;
         // The listener calls target.onViewClicked(); as a DebouncingOnClickListener it drops taps
         // that arrive within the same debounce window.
-        refundClickListener.setOnClickListener(new RechargeDetailClickListener(this, target));
+        viewRefund.setOnClickListener(new RechargeDetailClickListener(this, target));
         target.mCardNumber = Utils.findRequiredViewAsType(source, R.id.recharge_card_number, "field 'mCardNumber'", PayChannelDetailItemLayout.class);
         target.mOrderNumber = Utils.findRequiredViewAsType(source, R.id.recharge_order_number, "field 'mOrderNumber'", PayChannelDetailItemLayout.class);
         target.mOrderDate = Utils.findRequiredViewAsType(source, R.id.recharge_order_date, "field 'mOrderDate'", PayChannelDetailItemLayout.class);
@@ -61,7 +61,7 @@ public class RechargeDetailFragment_ViewBinding implements Unbinder {
         target.mPayChannel = null;
         target.mOrderState = null;
 
-        refundClickListener.setOnClickListener(null);
-        refundClickListener = null;
+        viewRefund.setOnClickListener(null);
+        viewRefund = null;
     }
 }

@@ -19,10 +19,10 @@ public class RechargeRecordFragment_ViewBinding implements Unbinder {
     private RechargeRecordFragment fragment;
 
     @UiThread
-    public RechargeRecordFragment_ViewBinding(RechargeRecordFragment source, View v) {
-        fragment = source;
-        source.mRefreshListView = Utils.findRequiredViewAsType(v, R.id.recharge_record_list, "field 'mRefreshListView'", SwipePullDownRefresh.class);
-        source.mNoData = Utils.findRequiredViewAsType(v, R.id.tv_no_data, "field 'mNoData'", TextView.class);
+    public RechargeRecordFragment_ViewBinding(RechargeRecordFragment target, View source) {
+        fragment = target;
+        target.mRefreshListView = Utils.findRequiredViewAsType(source, R.id.recharge_record_list, "field 'mRefreshListView'", SwipePullDownRefresh.class);
+        target.mNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mNoData'", TextView.class);
     }
 
     /**

@@ -8,8 +8,6 @@ import com.braledor.traffic.jian.common.http.DataCallback;
 
 import okhttp3.RequestBody;
 
-import retrofit2.http.Body;
-
 public interface PayModel extends BaseModel{
 
     void getPayMerchants(BaseView ui, DataCallback<PayMerchantModel> callback);
@@ -18,15 +16,15 @@ public interface PayModel extends BaseModel{
      * Unlike the other methods, this one takes a PayManageFragment rather than a BaseView, so only
      * that fragment can call it.
      */
-    void getPayChannels(PayManageFragment ui, @Body RequestBody body, DataCallback<PayChannelModel> callback);
+    void getPayChannels(PayManageFragment ui, RequestBody body, DataCallback<PayChannelModel> callback);
 
-    void getPayChannelInfo(BaseView ui, @Body RequestBody body, DataCallback<PayChannelInfoModel> callback);
+    void getPayChannelInfo(BaseView ui, RequestBody body, DataCallback<PayChannelInfoModel> callback);
 
-    void closePayChannel(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback);
+    void closePayChannel(BaseView ui, RequestBody body, DataCallback<BaseHttpModel> callback);
 
-    void setDefaultPayChannel(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback);
+    void setDefaultPayChannel(BaseView ui, RequestBody body, DataCallback<BaseHttpModel> callback);
 
-    void cancelClosePayChannel(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback);
+    void cancelClosePayChannel(BaseView ui, RequestBody body, DataCallback<BaseHttpModel> callback);
 
     void getPayDetail(BaseView ui, RequestBody requestBody, DataCallback<PayDetailModel> callback);
 }

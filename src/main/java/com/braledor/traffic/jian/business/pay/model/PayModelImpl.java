@@ -9,8 +9,6 @@ import com.braledor.traffic.jian.common.http.DataCallback;
 
 import okhttp3.RequestBody;
 
-import retrofit2.http.Body;
-
 /**
  *  缴费管理 model
  */
@@ -37,27 +35,27 @@ public class PayModelImpl implements PayModel {
     }
 
     @Override
-    public void getPayChannels(PayManageFragment ui, @Body RequestBody body, DataCallback<PayChannelModel> callback) {
+    public void getPayChannels(PayManageFragment ui, RequestBody body, DataCallback<PayChannelModel> callback) {
         ApiService.request(ui, payApi.loadMerchantChannels(body), callback);
     }
 
     @Override
-    public void getPayChannelInfo(BaseView ui, @Body RequestBody body, DataCallback<PayChannelInfoModel> callback) {
+    public void getPayChannelInfo(BaseView ui, RequestBody body, DataCallback<PayChannelInfoModel> callback) {
         ApiService.request(ui, payApi.openPayChannel(body), callback);
     }
 
     @Override
-    public void closePayChannel(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
+    public void closePayChannel(BaseView ui, RequestBody body, DataCallback<BaseHttpModel> callback) {
         ApiService.request(ui, payApi.closePayChannel(body), callback);
     }
 
     @Override
-    public void setDefaultPayChannel(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
+    public void setDefaultPayChannel(BaseView ui, RequestBody body, DataCallback<BaseHttpModel> callback) {
         ApiService.request(ui, payApi.setDefaultPayChannel(body), callback);
     }
 
     @Override
-    public void cancelClosePayChannel(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
+    public void cancelClosePayChannel(BaseView ui, RequestBody body, DataCallback<BaseHttpModel> callback) {
         ApiService.request(ui, payApi.cancelClosePayChannel(body), callback);
     }
 

@@ -17,7 +17,6 @@ import com.braledor.traffic.jian.business.pay.view.RechargeAmountsLayout;
 import com.braledor.traffic.jian.business.pay.view.RechargePayChannelListLayout;
 import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.global.AppPreferences;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ import java.util.List;
  * Recharge screen for the stored card. It shows the card number and balance, offers one pay
  * channel, and requests pay info for the chosen amount.
  */
-public class AccountRechargeFragment extends BaseFragment {
+public class AccountRechargeFragment extends BaseFragment<AccountRechargePresenter> {
 
     @BindView(R.id.tv_card_number)
     TextView mCardNumber;
@@ -50,10 +49,10 @@ public class AccountRechargeFragment extends BaseFragment {
     @BindView(R.id.include_electronics_amounts_layout)
     RechargeAmountsLayout mAmountsLayout;
 
-    private int amount;
+    private int rechargeId;
 
     @Override
-    public Presenter createPresenter() {
+    public AccountRechargePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -95,18 +94,16 @@ public class AccountRechargeFragment extends BaseFragment {
     @OnClick(R.id.btn_recharge)
     public void onViewClicked() {
         // The selected amount is multiplied by 100, so 50 becomes 5000; it stays within int only
-        // up to 21,474,836. This local shadows the field, so the value from setAmount is not used
-        // here.
-        int amount = mAmountsLayout.getSelectedAmount() * 100;
-        ((AccountRechargePresenter) presenter).requestPayInfo(amount);
+        // up to 21,474,836.
+        presenter.requestPayInfo(mAmountsLayout.getSelectedAmount() * 100);
     }
 
-    public int getAmount() {
-        return amount;
+    public int getRechargeId() {
+        return rechargeId;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
+    public void setRechargeId(int rechargeId) {
+        this.rechargeId = rechargeId;
     }
 
     public void setRechargeEnabled(boolean enabled) {

@@ -11,7 +11,6 @@ import com.braledor.traffic.jian.R;
 import com.braledor.traffic.jian.business.pay.payflow.AccountRechargePresenter;
 import com.braledor.traffic.jian.business.pay.model.RechargeDetailModel;
 import com.braledor.traffic.jian.business.pay.view.PayChannelDetailItemLayout;
-import com.braledor.traffic.jian.common.base.mvp.Presenter;
 import com.braledor.traffic.jian.common.util.ResourceUtils;
 import com.braledor.traffic.jian.common.base.fragment.BaseFragment;
 
@@ -22,7 +21,7 @@ import xuqk.github.zlibrary.basekit.utils.DateUtils;
  * 充值详情
  */
 
-public class RechargeDetailFragment extends BaseFragment {
+public class RechargeDetailFragment extends BaseFragment<AccountRechargePresenter> {
 
     /**
      * Shown only for status 1 in showDetail; tapping it sends a refund request and disables it.
@@ -56,7 +55,7 @@ public class RechargeDetailFragment extends BaseFragment {
     }
 
     @Override
-    public Presenter createPresenter() {
+    public AccountRechargePresenter createPresenter() {
         return createDetailPresenter();
     }
 
@@ -68,7 +67,7 @@ public class RechargeDetailFragment extends BaseFragment {
         if (null != args) {
             rechargeId = args.getInt("recharge_id");
         }
-        ((AccountRechargePresenter) presenter).requestRechargeDetail(rechargeId);
+        presenter.requestRechargeDetail(rechargeId);
     }
 
     /**
@@ -85,8 +84,7 @@ public class RechargeDetailFragment extends BaseFragment {
         mOrderState.getDescribeView().setText(ResourceUtils.getString(R.string.recharge_order_state));
 
         mOrderNumber.getInfoView().setText(data.getTransSeqId());
-        String date = DateUtils.formatDate(data.getRechargeTime());
-        mOrderDate.getInfoView().setText(date);
+        mOrderDate.getInfoView().setText(DateUtils.formatDate(data.getRechargeTime()));
         mPayChannel.getInfoView().setText(ResourceUtils.getString(data.getPayType() == 0 ? R.string.union_pay : R.string.pay_manage_wechat_pay));
         // The amount is turned into a string for formatMoney, and the result is placed into the
         // money_yuan template.
@@ -125,7 +123,7 @@ public class RechargeDetailFragment extends BaseFragment {
      */
     @OnClick({R.id.tv_refund})
     public void onViewClicked() {
-        ((AccountRechargePresenter) presenter).requestRefund(rechargeId);
+        presenter.requestRefund(rechargeId);
         setRefundEnabled(false);
     }
 

@@ -9,8 +9,6 @@ import com.braledor.traffic.jian.common.http.DataCallback;
 
 import okhttp3.RequestBody;
 
-import retrofit2.http.Body;
-
 /**
  *  缴费管理 model
  */
@@ -28,9 +26,7 @@ public class PayModelImpl implements PayModel {
 
     /**
      * Each method forwards its body unchanged to a single PayChannelApi call and passes that call,
-     * the ui and the callback to ApiService.request. The PayChannelApi call decides which endpoint
-     * is hit, not this method's name: submitPayment, cancelPayment and refundPayment use the
-     * close, default and cancel-close channel calls.
+     * the ui and the callback to ApiService.request.
      */
     @Override
     public void getPayMerchants(BaseView ui, DataCallback<PayMerchantModel> callback) {
@@ -39,27 +35,27 @@ public class PayModelImpl implements PayModel {
     }
 
     @Override
-    public void getPayChannels(PayManageFragment ui, @Body RequestBody body, DataCallback<PayChannelModel> callback) {
+    public void getPayChannels(PayManageFragment ui, RequestBody body, DataCallback<PayChannelModel> callback) {
         ApiService.request(ui, payApi.loadMerchantChannels(body), callback);
     }
 
     @Override
-    public void getPayChannelInfo(BaseView ui, @Body RequestBody body, DataCallback<PayChannelInfoModel> callback) {
+    public void getPayChannelInfo(BaseView ui, RequestBody body, DataCallback<PayChannelInfoModel> callback) {
         ApiService.request(ui, payApi.openPayChannel(body), callback);
     }
 
     @Override
-    public void submitPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
+    public void closePayChannel(BaseView ui, RequestBody body, DataCallback<BaseHttpModel> callback) {
         ApiService.request(ui, payApi.closePayChannel(body), callback);
     }
 
     @Override
-    public void cancelPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
+    public void setDefaultPayChannel(BaseView ui, RequestBody body, DataCallback<BaseHttpModel> callback) {
         ApiService.request(ui, payApi.setDefaultPayChannel(body), callback);
     }
 
     @Override
-    public void refundPayment(BaseView ui, @Body RequestBody body, DataCallback<BaseHttpModel> callback) {
+    public void cancelClosePayChannel(BaseView ui, RequestBody body, DataCallback<BaseHttpModel> callback) {
         ApiService.request(ui, payApi.cancelClosePayChannel(body), callback);
     }
 

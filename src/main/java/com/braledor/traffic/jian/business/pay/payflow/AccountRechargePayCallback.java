@@ -8,8 +8,6 @@ import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 import com.unionpay.UPPayAssistEx;
 
-import java.lang.ref.WeakReference;
-
 class AccountRechargePayCallback extends DataCallback<AccountRechargePayInfoModel> {
 
     final AccountRechargePresenter presenter;
@@ -32,17 +30,16 @@ class AccountRechargePayCallback extends DataCallback<AccountRechargePayInfoMode
             presenter.fragment.setRechargeEnabled(true);
             return;
         }
-        WeakReference<Context> weakReference = new WeakReference<>(presenter.view.getContext());
-        Context context = weakReference.get();
+        Context context = presenter.view.getContext();
 
         if (context == null) {
             presenter.fragment.setRechargeEnabled(true);
             return;
         }
 
-        // setAmount is given the recharge id here, before the UnionPay payment starts.
+        // The recharge id is kept here, before the UnionPay payment starts.
         if (presenter.view instanceof AccountRechargeFragment) {
-            ((AccountRechargeFragment) presenter.view).setAmount(data.getRechargeId());
+            ((AccountRechargeFragment) presenter.view).setRechargeId(data.getRechargeId());
         }
 
         // Passes the transaction number to the UnionPay plugin with mode "00". On this path

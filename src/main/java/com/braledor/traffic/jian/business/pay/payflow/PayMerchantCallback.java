@@ -4,8 +4,6 @@ import com.braledor.traffic.jian.business.pay.model.PayMerchantModel;
 import com.braledor.traffic.jian.common.http.BaseHttpModel;
 import com.braledor.traffic.jian.common.http.DataCallback;
 
-import java.util.List;
-
 class PayMerchantCallback extends DataCallback<PayMerchantModel> {
 
     final PayMerchantPresenter presenter;
@@ -15,14 +13,13 @@ class PayMerchantCallback extends DataCallback<PayMerchantModel> {
     }
 
     @Override
-    public void onSuccess(PayMerchantModel getModel) {
+    public void onSuccess(PayMerchantModel merchantModel) {
         if (!presenter.isViewAttached()) {
             return;
         }
 
-        // Unchecked cast. The list is passed on even when it is null.
-        List<PayMerchantModel> merchantModels = (List<PayMerchantModel>) getModel.getData();
-        presenter.view.showMerchants(merchantModels);
+        // The list is passed on even when it is null.
+        presenter.view.showMerchants(merchantModel.getData());
         // The footer is added after the list on each successful load.
         presenter.view.addTipsFooter();
         presenter.view.dismissDialog();
@@ -30,7 +27,7 @@ class PayMerchantCallback extends DataCallback<PayMerchantModel> {
     }
 
     @Override
-    public void onFailure(BaseHttpModel Call) {
+    public void onFailure(BaseHttpModel baseHttpModel) {
         // Nothing runs after the view detaches.
         if (!presenter.isViewAttached()) {
             return;

@@ -1,5 +1,6 @@
 package com.braledor.traffic.jian.business.pay.payflow;
 
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,24 +14,21 @@ import com.braledor.traffic.jian.common.base.mvp.ItemPresenter;
 
 import xuqk.github.zlibrary.basekit.utils.DateUtils;
 
-public class RechargeRecordAdapter extends ItemPresenter {
+public class RechargeRecordBinder extends ItemPresenter {
 
     /**
      * API 17 is required because the relative compound drawable call below exists only from that
      * level.
      */
     @Override
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void bind(View itemView, Object item) {
         // Both casts assume every item is a TransBean bound to a RechargeRecordItemLayout;
         // anything else throws ClassCastException.
-        RechargeRecordItemLayout itemLayout = (RechargeRecordItemLayout) itemView;
-        RechargeRecordModel.Data.TransBean transBean = (RechargeRecordModel.Data.TransBean) item;
-
-        bindRecordItem(itemLayout, transBean);
+        bindRecordItem((RechargeRecordItemLayout) itemView, (RechargeRecordModel.Data.TransBean) item);
     }
 
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void bindRecordItem(RechargeRecordItemLayout itemLayout, RechargeRecordModel.Data.TransBean bean) {
 
         if (itemLayout == null) {

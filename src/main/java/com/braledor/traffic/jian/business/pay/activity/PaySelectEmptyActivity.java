@@ -23,12 +23,9 @@ public class PaySelectEmptyActivity extends BaseActivity<PaySelectPresenter> {
         context.startActivity(intent);
     }
 
-    /**
-     * Subclasses swap the presenter through createSelectPresenter.
-     */
     @Override
     protected PaySelectPresenter createPresenter() {
-        return createSelectPresenter();
+        return new PaySelectPresenter();
     }
 
     @Override
@@ -37,9 +34,5 @@ public class PaySelectEmptyActivity extends BaseActivity<PaySelectPresenter> {
         super.onCreate(savedInstanceState);
 
         presenter.requestMerchants();
-    }
-
-    protected PaySelectPresenter createSelectPresenter() {
-        return new PaySelectPresenter();
     }
 }

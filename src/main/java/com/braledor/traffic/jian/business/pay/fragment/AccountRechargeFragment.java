@@ -53,7 +53,7 @@ public class AccountRechargeFragment extends BaseFragment<AccountRechargePresent
 
     @Override
     public AccountRechargePresenter createPresenter() {
-        return newPresenter();
+        return new AccountRechargePresenter();
     }
 
     @Override
@@ -85,10 +85,6 @@ public class AccountRechargeFragment extends BaseFragment<AccountRechargePresent
         mCardBalance.setText(ResourceUtils.getString(R.string.recharge_cny, ResourceUtils.formatMoney(AppPreferences.getBalance())));
         // Any disabled state set earlier lasts only until the next resume.
         setRechargeEnabled(true);
-    }
-
-    public AccountRechargePresenter newPresenter() {
-        return new AccountRechargePresenter();
     }
 
     @OnClick(R.id.btn_recharge)

@@ -36,7 +36,7 @@ public class PayManageFragment extends BaseFragment<PayManagePresenter> {
 
     @Override
     public PayManagePresenter createPresenter() {
-        return newPresenter();
+        return new PayManagePresenter();
     }
 
     @Override
@@ -51,10 +51,6 @@ public class PayManageFragment extends BaseFragment<PayManagePresenter> {
         if (arguments != null) {
             merchantId = arguments.getInt("merchantsId");
         }
-    }
-
-    public PayManagePresenter newPresenter() {
-        return new PayManagePresenter();
     }
 
     public void showChannels(List<PayChannelModel> list) {

@@ -27,7 +27,7 @@ public class PayMerchantFragment extends BaseFragment<PayMerchantPresenter> impl
 
     @Override
     public PayMerchantPresenter createPresenter() {
-        return newPresenter();
+        return new PayMerchantPresenter();
     }
 
     @Override
@@ -40,10 +40,6 @@ public class PayMerchantFragment extends BaseFragment<PayMerchantPresenter> impl
     protected void initView(View rootView, Bundle savedInstanceState) {
         //调用接口
         presenter.loadMerchants();
-    }
-
-    public PayMerchantPresenter newPresenter() {
-        return new PayMerchantPresenter();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PayModeDetailFragment extends BaseFragment<PayModeDetailPresenter> 
 
     @Override
     public PayModeDetailPresenter createPresenter() {
-        return newPresenter();
+        return new PayModeDetailPresenter();
     }
 
     @Override
@@ -60,10 +60,6 @@ public class PayModeDetailFragment extends BaseFragment<PayModeDetailPresenter> 
         }
         //调用接口
         presenter.loadDetail(accountId);
-    }
-
-    public PayModeDetailPresenter newPresenter() {
-        return new PayModeDetailPresenter();
     }
 
     @OnClick(R.id.close_sign)

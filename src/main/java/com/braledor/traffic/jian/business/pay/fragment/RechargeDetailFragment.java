@@ -56,7 +56,7 @@ public class RechargeDetailFragment extends BaseFragment<AccountRechargePresente
 
     @Override
     public AccountRechargePresenter createPresenter() {
-        return createDetailPresenter();
+        return new AccountRechargePresenter();
     }
 
     @Override
@@ -111,10 +111,6 @@ public class RechargeDetailFragment extends BaseFragment<AccountRechargePresente
         } else if (status == 5) {
             mOrderState.getInfoView().setText(R.string.recharge_already_refund);
         }
-    }
-
-    public AccountRechargePresenter createDetailPresenter() {
-        return new AccountRechargePresenter();
     }
 
     /**

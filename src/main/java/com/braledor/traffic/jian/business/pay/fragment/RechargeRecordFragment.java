@@ -48,7 +48,7 @@ public class RechargeRecordFragment extends BaseFragment<AccountRechargePresente
 
     @Override
     public AccountRechargePresenter createPresenter() {
-        return createRecordPresenter();
+        return new AccountRechargePresenter();
     }
 
     @Override
@@ -68,10 +68,6 @@ public class RechargeRecordFragment extends BaseFragment<AccountRechargePresente
 
     private void setupRefreshListener() {
         mRefreshListView.setOnLoadListener(new RechargeRecordRefreshListener(this));
-    }
-
-    public AccountRechargePresenter createRecordPresenter() {
-        return new AccountRechargePresenter();
     }
 
     /**

@@ -53,35 +53,35 @@ public class MainFragment_ViewBinding implements Unbinder {
     forHelpView = view;
     // Each listener is built with both this binding and target, so unbind must detach it to
     // release them.
-    view.setOnClickListener(new MainFragmentClickListener1(this,target));
+    view.setOnClickListener(new MainForHelpClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.scanToTakeBus, "field 'scanToTakeBus' and method 'onClick'");
     target.scanToTakeBus = Utils.castView(view, R.id.scanToTakeBus, "field 'scanToTakeBus'", ImageView.class);
     scanToTakeBusView = view;
-    view.setOnClickListener(new MainFragmentClickListener8(this,target));
+    view.setOnClickListener(new MainScanToTakeBusClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.busTime, "field 'busTime' and method 'onClick'");
     target.busTime = Utils.castView(view, R.id.busTime, "field 'busTime'", TextView.class);
     busTimeView = view;
-    view.setOnClickListener(new MainFragmentClickListener9(this,target));
+    view.setOnClickListener(new MainBusTimeClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_card_recharge, "field 'mCardRecharge' and method 'onClick'");
     target.mCardRecharge = Utils.castView(view, R.id.tv_card_recharge, "field 'mCardRecharge'", TextView.class);
     cardRechargeView = view;
-    view.setOnClickListener(new MainFragmentClickListener10(this,target));
+    view.setOnClickListener(new MainCardRechargeClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.busMap, "field 'busMap' and method 'onClick'");
     target.busMap = Utils.castView(view, R.id.busMap, "field 'busMap'", TextView.class);
     busMapView = view;
-    view.setOnClickListener(new MainFragmentClickListener11(this,target));
+    view.setOnClickListener(new MainBusMapClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.contact, "field 'contact' and method 'onClick'");
     target.contact = Utils.castView(view, R.id.contact, "field 'contact'", TextView.class);
     contactView = view;
-    view.setOnClickListener(new MainFragmentClickListener12(this,target));
+    view.setOnClickListener(new MainContactClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_hoping, "field 'hoping' and method 'onClick'");
     target.hoping = Utils.castView(view, R.id.tv_hoping, "field 'hoping'", TextView.class);
     hopingView = view;
-    view.setOnClickListener(new MainFragmentClickListener13(this,target));
+    view.setOnClickListener(new MainHopingClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_used_help, "field 'mUsedHelp' and method 'onClick'");
     target.mUsedHelp = Utils.castView(view, R.id.tv_used_help, "field 'mUsedHelp'", TextView.class);
     usedHelpView = view;
-    view.setOnClickListener(new MainFragmentClickListener14(this,target));
+    view.setOnClickListener(new MainUsedHelpClickListener(this,target));
     // These views only fill fields and have no click handling, so this binding keeps no reference
     // to them.
     target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
@@ -106,25 +106,25 @@ public class MainFragment_ViewBinding implements Unbinder {
     // holds them.
     view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onClick'");
     scanIconView = view;
-    view.setOnClickListener(new MainFragmentClickListener15(this,target));
+    view.setOnClickListener(new MainScanIconClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.iv_real_time_bus, "method 'onClick'");
     realTimeBusIconView = view;
-    view.setOnClickListener(new MainFragmentClickListener2(this,target));
+    view.setOnClickListener(new MainRealTimeBusIconClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.iv_card_recharge, "method 'onClick'");
     cardRechargeIconView = view;
-    view.setOnClickListener(new MainFragmentClickListener3(this,target));
+    view.setOnClickListener(new MainCardRechargeIconClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.iv_map, "method 'onClick'");
     mapIconView = view;
-    view.setOnClickListener(new MainFragmentClickListener4(this,target));
+    view.setOnClickListener(new MainMapIconClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.iv_contact_customer, "method 'onClick'");
     contactIconView = view;
-    view.setOnClickListener(new MainFragmentClickListener5(this,target));
+    view.setOnClickListener(new MainContactIconClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.ll_notify_layout, "method 'onClick'");
     notifyLayoutView = view;
-    view.setOnClickListener(new MainFragmentClickListener6(this,target));
+    view.setOnClickListener(new MainNotifyLayoutClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.iv_back_home_page, "method 'onClick'");
     backHomeIconView = view;
-    view.setOnClickListener(new MainFragmentClickListener7(this,target));
+    view.setOnClickListener(new MainBackHomeIconClickListener(this,target));
   }
 
   @Override

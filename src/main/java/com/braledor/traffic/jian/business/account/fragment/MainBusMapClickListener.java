@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MainFragmentClickListener1 extends DebouncingOnClickListener {
+class MainBusMapClickListener extends DebouncingOnClickListener {
   final MainFragment_ViewBinding binding;
 
   final MainFragment fragment;
 
-  MainFragmentClickListener1(MainFragment_ViewBinding binding, MainFragment fragment) {
+  MainBusMapClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MainFragmentClickListener7 extends DebouncingOnClickListener {
+class MainBusTimeClickListener extends DebouncingOnClickListener {
   final MainFragment_ViewBinding binding;
 
   final MainFragment fragment;
 
-  MainFragmentClickListener7(MainFragment_ViewBinding binding, MainFragment fragment) {
+  MainBusTimeClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MainFragmentClickListener5 extends DebouncingOnClickListener {
+class MainContactIconClickListener extends DebouncingOnClickListener {
   final MainFragment_ViewBinding binding;
 
   final MainFragment fragment;
 
-  MainFragmentClickListener5(MainFragment_ViewBinding binding, MainFragment fragment) {
+  MainContactIconClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MainFragmentClickListener9 extends DebouncingOnClickListener {
+class MainBackHomeIconClickListener extends DebouncingOnClickListener {
   final MainFragment_ViewBinding binding;
 
   final MainFragment fragment;
 
-  MainFragmentClickListener9(MainFragment_ViewBinding binding, MainFragment fragment) {
+  MainBackHomeIconClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MainFragmentClickListener11 extends DebouncingOnClickListener {
+class MainCardRechargeIconClickListener extends DebouncingOnClickListener {
   final MainFragment_ViewBinding binding;
 
   final MainFragment fragment;
 
-  MainFragmentClickListener11(MainFragment_ViewBinding binding, MainFragment fragment) {
+  MainCardRechargeIconClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

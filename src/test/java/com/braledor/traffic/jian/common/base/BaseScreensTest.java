@@ -2,7 +2,6 @@ package com.braledor.traffic.jian.common.base;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
